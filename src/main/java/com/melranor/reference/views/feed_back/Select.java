@@ -1,0 +1,65 @@
+package com.melranor.reference.views.feed_back;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.melranor.base.Functional;
+import com.melranor.new_api.models.feedback.Field;
+import com.melranor.reference.R;
+import com.melranor.reference.utils.Dialogs;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public class Select extends IFeedBackFieldController<String[], Field.Select> {
+    private Set<Field.SelectItems> selectItemsSet = new HashSet<>();
+
+    public Select(Field.Select field) {
+        super(field);
+    }
+
+    @Override
+    protected View getInnerView(Context context, ViewGroup parent) {
+        TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.feedback_label, parent, false);
+        textView.setText("Выбать");
+        if (field.required)
+            textView.setHint("Обазательное поле");
+        // Only a required field is checked against min..max; an optional field counts as correct
+        // with any number of picks.
+        Functional.Receiver<Set<Field.SelectItems>> receiver = list -> {
+            boolean correct;
+            if (field.required)
+                correct = !(list.size() < field.min || list.size() > field.max);
+            else correct = true;
+            // Keeps the selection so the dialog reopens with these items checked.
+            selectItemsSet = list;
+            if (list.size() == 0) {
+                textView.setText("Выбрать");
+                // An empty selection is reported as an empty array, never null.
+                listener.onDataChanged(new String[0], field, correct);
+            } else {
+                // Each item's text ends with ";\n", so picks A and B show "A;\nB;\n".
+                textView.setText(Stream.of(list).map(l -> l.text + ";\n").collect(Collectors.joining()));
+                List<String> ids = Stream.of(list).map(item -> item.id).collect(Collectors.toList());
+                // Ids follow the HashSet's iteration order, which is not the order they were
+                // picked.
+                listener.onDataChanged(ids.toArray(new String[ids.size()]), field, correct);
+            }
+            if (!correct) {
+                if (list.size() < field.min)
+                    textView.setError("Выбрано слишком мало значений");
+            } else textView.setError(null);
+        };
+        textView.setOnClickListener(v -> Dialogs.showMultiCouseDialog(context, field.title, Arrays.asList(field.values), selectItemsSet, value -> value.text, receiver, field.min, field.max));
+        return textView;
+    }
+
+
+}
