@@ -4,7 +4,6 @@ import com.annimon.stream.function.BiFunction;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate that keeps a BiFunction, a value and a Function, and passes all three, plus each
@@ -33,7 +32,6 @@ final class Functional$$Lambda$1 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(Object obj) {
         return Functional._lambda$biMapPredicate$1(this.arg$1, this.arg$2, this.arg$3, obj);
     }

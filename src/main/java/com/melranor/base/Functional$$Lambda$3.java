@@ -2,7 +2,6 @@ package com.melranor.base;
 
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import org.json.JSONObject;
 
@@ -26,7 +25,6 @@ final class Functional$$Lambda$3 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return Functional._lambda$createParser$2(this.arg$1, (JSONObject) obj);
     }

@@ -3,7 +3,6 @@ package com.melranor.base;
 import com.annimon.stream.Optional;
 import com.annimon.stream.function.Function;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Function that keeps one Optional and passes it, with each Integer argument, to
@@ -25,7 +24,6 @@ final class Functional$$Lambda$4 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return Functional._lambda$optionalStream$3(this.arg$1, (Integer) obj);
     }

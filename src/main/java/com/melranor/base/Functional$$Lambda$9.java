@@ -3,7 +3,6 @@ package com.melranor.base;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer that keeps another Consumer and hands it, with each incoming Stream, to
@@ -25,7 +24,6 @@ final class Functional$$Lambda$9 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         Functional._lambda$parseNullableJSONArray$4(this.arg$1, (Stream) obj);
     }

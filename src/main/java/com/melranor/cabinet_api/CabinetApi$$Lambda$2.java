@@ -2,7 +2,6 @@ package com.melranor.cabinet_api;
 
 import com.melranor.cabinet_api.models.response.CabinetResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -21,7 +20,6 @@ final class CabinetApi$$Lambda$2 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         CabinetApi._lambda$wrapObservable$1((CabinetResponse) obj);
     }

@@ -1,6 +1,5 @@
 package com.melranor.cabinet_api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -19,7 +18,6 @@ final class CabinetApi$$Lambda$3 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         CabinetApi._lambda$wrapObservable$2((Throwable) obj);
     }

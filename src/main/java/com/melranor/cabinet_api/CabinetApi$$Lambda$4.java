@@ -1,6 +1,5 @@
 package com.melranor.cabinet_api;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final class CabinetApi$$Lambda$4 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return CabinetApi._lambda$wrapObservable$3((Throwable) obj);
     }

@@ -3,7 +3,6 @@ package com.melranor.new_api.utills;
 import com.annimon.stream.function.Predicate;
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate holding a types array. test casts each element to ShopPoint and passes it, with the
@@ -28,7 +27,6 @@ final class ShopPointUtils$$Lambda$1 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(final Object obj) {
         return ShopPointUtils._lambda$filter$0(this.types, (ShopPoint) obj);
     }

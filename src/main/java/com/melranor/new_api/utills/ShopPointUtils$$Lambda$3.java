@@ -3,7 +3,6 @@ package com.melranor.new_api.utills;
 import com.annimon.stream.function.Consumer;
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.TreeMap;
 
 /**
@@ -26,7 +25,6 @@ final class ShopPointUtils$$Lambda$3 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(final Object obj) {
         ShopPointUtils._lambda$buildServiceMap$3(this.map, (ShopPoint) obj);
     }

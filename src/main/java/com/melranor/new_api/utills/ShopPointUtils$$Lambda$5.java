@@ -3,7 +3,6 @@ package com.melranor.new_api.utills;
 import com.annimon.stream.function.Predicate;
 import com.melranor.new_api.models.LocationFilters;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Predicate holding a key string. test casts each element to LocationFilters.Value and passes it,
@@ -25,7 +24,6 @@ final class ShopPointUtils$$Lambda$5 implements Predicate {
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean test(final Object obj) {
         return ShopPointUtils._lambda$getBrandIconUrl$5(this.key, (LocationFilters.Value) obj);
     }

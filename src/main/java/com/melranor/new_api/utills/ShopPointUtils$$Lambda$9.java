@@ -3,7 +3,6 @@ package com.melranor.new_api.utills;
 import com.annimon.stream.function.Consumer;
 import com.melranor.new_api.models.ShopPoint;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.TreeMap;
 
 /**
@@ -28,7 +27,6 @@ final class ShopPointUtils$$Lambda$9 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(final Object obj) {
         ShopPointUtils._lambda$null$2(this.map, this.point, (String) obj);
     }

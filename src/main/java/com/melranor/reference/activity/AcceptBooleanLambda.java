@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$30 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Boolean element throws ClassCastException before acceptBoolean runs.
         MainDashboardActivity.acceptBoolean((Boolean) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$31 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Anything that is not a Throwable fails this cast.
         MainDashboardActivity.acceptError((Throwable) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -18,7 +17,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$21 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The result is passed back to the caller unchanged as an Object.
         return MainDashboardActivity.filterBoolean((Boolean) obj);

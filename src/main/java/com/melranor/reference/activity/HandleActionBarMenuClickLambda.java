@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class MainDashboardActivity$$Lambda$33 implements View.OnClickListener {
     /**
@@ -24,7 +23,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$33 implements View.OnC
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The clicked view is forwarded unchanged, with no null check.
         this.arg$1.handleActionBarMenuClick(view);

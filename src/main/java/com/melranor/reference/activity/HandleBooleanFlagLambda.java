@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$28 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // Anything other than a Boolean fails this cast with ClassCastException.
         this.arg$1.handleBooleanFlag((Boolean) obj);

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -24,7 +23,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$22 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Boolean element fails this cast with ClassCastException.
         this.arg$1.handleBoolean((Boolean) obj);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.melranor.config.prototype.ILeftMenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds one ILeftMenu at creation. Every click reports that same menu, so a different menu needs a
@@ -28,7 +27,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$34 implements View.OnC
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         // The menu bound at creation is passed first and the clicked view second.
         this.arg$1.handleLeftMenuStyleClick(this.arg$2, view);

@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.reference.utils.LocationProviderRX;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -26,7 +25,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$3 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast throws ClassCastException for a non-LocationResponseRx element. null passes
         // through to handleLocationResponse.

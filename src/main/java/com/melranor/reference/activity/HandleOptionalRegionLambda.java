@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.annimon.stream.Optional;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -26,7 +25,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$20 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // A non-Optional element throws ClassCastException here, before handleOptionalRegion runs.
         this.arg$1.handleOptionalRegion((Optional) obj);

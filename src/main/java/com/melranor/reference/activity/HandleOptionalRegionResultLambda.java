@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.annimon.stream.Optional;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -25,7 +24,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$24 implements Action1 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         // The cast throws ClassCastException for a non-Optional element. The Optional's contents
         // are not checked.

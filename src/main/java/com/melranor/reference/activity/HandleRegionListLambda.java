@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -25,7 +24,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$14 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A raw List cast, so elements are not type-checked before handleRegionList.
         return this.arg$1.handleRegionList((List) obj);

@@ -7,7 +7,6 @@ import com.melranor.client.LogicUtils;
 import com.melranor.config.prototype.ILeftMenu;
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Region-change listener that forwards to the activity's left-menu styling handler, along with the
@@ -35,7 +34,6 @@ final class MainDashboardActivity$$Lambda$36 implements LogicUtils.OnChangeRegio
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onChange(Object obj) {
         // The untyped argument is cast to Region, so any other type fails with ClassCastException
         // before the activity is reached. A null passes the cast unchanged.

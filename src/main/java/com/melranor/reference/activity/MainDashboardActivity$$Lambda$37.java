@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.annimon.stream.function.Supplier;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Supplier that calls the activity's internet-access check on every get(), so each call reads the
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$37 implements Supplier {
     }
 
     @Override  // com.annimon.stream.function.Supplier
-    @LambdaForm$Hidden
     public Object get() {
         return this.arg$1.isAlreadyHaveInternetAccessEvent();
     }

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that runs the activity's back-press follow-up when executed. It holds only the
@@ -22,7 +21,6 @@ final class MainDashboardActivity$$Lambda$38 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$onBackPressed$38();
     }

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that loads a left-menu category for the string fixed at creation. Running it again
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$39 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$loadCategoryToLeftMenu$40(this.arg$2);
     }

@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.reference.utils.LocationProviderRX;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class MainDashboardActivity$$Lambda$4 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Input of any other type fails this cast.
         return MainDashboardActivity._lambda$new$28((LocationProviderRX.LocationResponseRx) obj);

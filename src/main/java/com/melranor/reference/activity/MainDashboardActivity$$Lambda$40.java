@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.reference.leftmenu.LeftMenuListView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that resets the given left-menu list to its default values when run. It keeps a
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$40 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.initByDefValues();
     }

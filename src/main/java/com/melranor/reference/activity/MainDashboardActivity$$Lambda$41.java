@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable bound to the activity and a string fixed at creation. Each run passes that same string
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$41 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1._lambda$null$39(this.arg$2);
     }

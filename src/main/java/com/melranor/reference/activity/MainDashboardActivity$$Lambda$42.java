@@ -3,7 +3,6 @@ package com.melranor.reference.activity;
 import com.annimon.stream.function.Function;
 import com.melranor.new_api.models.Region;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared stateless mapper from a Region to its title. Input that isn't a Region fails the cast.
@@ -19,7 +18,6 @@ final class MainDashboardActivity$$Lambda$42 implements Function {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object apply(Object obj) {
         return ((Region) obj).getTitle();
     }

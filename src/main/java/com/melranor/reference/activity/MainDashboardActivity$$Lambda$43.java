@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.annimon.stream.function.Consumer;
 import com.melranor.config.prototype.ILeftMenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer that passes each string it receives to the activity. The text view, view and menu
@@ -34,7 +33,6 @@ final class MainDashboardActivity$$Lambda$43 implements Consumer {
     }
 
     @Override  // com.annimon.stream.function.Consumer
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         // Input must be a String or null. Anything else throws ClassCastException here, before the
         // activity is reached.

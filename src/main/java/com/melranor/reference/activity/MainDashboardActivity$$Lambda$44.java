@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.melranor.config.prototype.ILeftMenu;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener that hands the clicked view and the menu config captured at creation to the
@@ -28,7 +27,6 @@ final class MainDashboardActivity$$Lambda$44 implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         this.arg$1._lambda$null$22(this.arg$2, view);
     }

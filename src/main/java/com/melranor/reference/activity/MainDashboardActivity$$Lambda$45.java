@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.annimon.stream.function.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer forwarding a Boolean result to the activity's handler. A null is passed on unchanged,
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$45 implements Consumer {
     }
 
     @Override  // com.annimon.stream.function.Consumer
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         this.arg$1._lambda$null$1((Boolean) obj);
     }

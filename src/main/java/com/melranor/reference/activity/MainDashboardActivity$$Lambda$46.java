@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.reference.view.IUpdatable;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that asks the captured updatable target to refresh when run. It holds only that target,
@@ -24,7 +23,6 @@ final class MainDashboardActivity$$Lambda$46 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.makeUpdate();
     }

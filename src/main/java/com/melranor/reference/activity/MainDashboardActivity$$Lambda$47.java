@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runnable that calls the activity's region lookup by network or GPS. It keeps no result, so
@@ -22,7 +21,6 @@ final class MainDashboardActivity$$Lambda$47 implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         this.arg$1.tryDetermineRegionByNetworkOrGps();
     }

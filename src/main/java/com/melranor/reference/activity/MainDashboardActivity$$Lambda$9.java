@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -16,7 +15,6 @@ final class MainDashboardActivity$$Lambda$9 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A null list throws NullPointerException here instead of counting as empty.
         return Boolean.valueOf(((List) obj).isEmpty());

@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.Subscriber;
 
@@ -26,7 +25,6 @@ final class MainDashboardActivity$3$$Lambda$1 implements DialogInterface.OnClick
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialogInterface, int which) {
         MainDashboardActivity$3.onNegativeClick(this.arg$1, dialogInterface, which);
     }

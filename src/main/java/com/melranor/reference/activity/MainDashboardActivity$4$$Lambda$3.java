@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.new_api.models.RegionList;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -21,7 +20,6 @@ final class MainDashboardActivity$4$$Lambda$3 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         return ((RegionList) obj).getRegions();
     }

@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import android.widget.ArrayAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Action1;
@@ -32,7 +31,6 @@ final class MainDashboardActivity$4$$Lambda$4 implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         MainDashboardActivity$4._lambda$call$1(this.arg$1, this.arg$2, this.arg$3, (List) obj);
     }

@@ -4,7 +4,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.Subscriber;
@@ -36,7 +35,6 @@ final class MainDashboardActivity$4$$Lambda$5 implements AdapterView.OnItemClick
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         this.arg$1._lambda$call$2(this.arg$2, this.arg$3, this.arg$4, adapterView, view, position, id);
     }

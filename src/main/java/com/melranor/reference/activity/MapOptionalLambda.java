@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.annimon.stream.Optional;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$19 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Optional element fails this cast with ClassCastException.
         return MainDashboardActivity.mapOptional((Optional) obj);

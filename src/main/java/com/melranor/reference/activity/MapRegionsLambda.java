@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.new_api.models.RegionList;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -20,7 +19,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$12 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // Anything other than a RegionList fails this cast with ClassCastException.
         return MainDashboardActivity.mapRegions((RegionList) obj);

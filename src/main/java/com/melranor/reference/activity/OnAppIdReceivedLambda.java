@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.reference.utils.RegisterAppUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Adapts the app-id callback to onAppIdReceived. It passes along the two Runnables fixed at
@@ -28,7 +27,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$17 implements Register
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onGetAppId(String str) {
         // Order matters: arg$2 and arg$3 go first and second, in the order given to the factory,
         // and str goes last.

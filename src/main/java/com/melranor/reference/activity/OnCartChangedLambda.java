@@ -2,7 +2,6 @@ package com.melranor.reference.activity;
 
 import com.melranor.client.LogicUtils;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Set;
 
 /**
@@ -25,7 +24,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$18 implements LogicUti
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onChange(Object obj) {
         // onChange receives a plain Object. The cast throws ClassCastException for anything but a
         // Set. Set elements are not checked.

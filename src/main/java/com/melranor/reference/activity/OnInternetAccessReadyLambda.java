@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class MainDashboardActivity$$Lambda$16 implements Runnable {
     /**
@@ -22,7 +21,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$16 implements Runnable
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Runs on whichever thread invokes run().
         this.arg$1.onInternetAccessReady();

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class MainDashboardActivity$$Lambda$15 implements Runnable {
     /**
@@ -16,7 +15,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$15 implements Runnable
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         // Calls a static method, so no activity instance is involved.
         MainDashboardActivity.onInternetAccessStart();

@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -19,7 +18,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$10 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Boolean element fails the cast.
         return MainDashboardActivity.passBoolean((Boolean) obj);

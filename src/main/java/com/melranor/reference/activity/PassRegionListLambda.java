@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 import rx.functions.Func1;
@@ -19,7 +18,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$13 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // The cast is to a raw List, so element types are not checked here.
         return MainDashboardActivity.passRegionList((List) obj);

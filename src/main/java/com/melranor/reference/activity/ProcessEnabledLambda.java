@@ -1,6 +1,5 @@
 package com.melranor.reference.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Func1;
 
@@ -24,7 +23,6 @@ final /* synthetic */ class MainDashboardActivity$$Lambda$1 implements Func1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public Object call(Object obj) {
         // A non-Boolean element throws ClassCastException here; null passes the cast unchanged.
         return this.arg$1.processEnabled((Boolean) obj);

@@ -1,4 +1,4 @@
-package com.melranor.reference.utils;
+package com.melranor.reference.models;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -22,7 +22,13 @@ import rx.Observable;
  * Keeps albums and per-album photos in memory for the session. Nothing is ever evicted, so the
  * caches grow as the user pages.
  */
-public class GalleryModel {
+public class PaginationGalleryModel {
+    private static final PaginationGalleryModel INSTANCE = new PaginationGalleryModel();
+
+    public static PaginationGalleryModel getInstance() {
+        return INSTANCE;
+    }
+
     private final List<Album> album = new ArrayList<>();
     private final Map<String, SizedList<Photo>> photoMap = new HashMap<>();
     /**
@@ -66,19 +72,19 @@ public class GalleryModel {
 
     // First call loads from the server and remembers the total size; later calls serve cached albums or load the missing tail
     private Observable<AlbumsList> loadAlbums(int limit, int offset) {
-        // Cache is used only when limit + offset is strictly below the cached count. With 20
-        // cached, offset 5 and limit 10 serve sublist 5..15 locally. Offset 10 and limit 10 go to
-        // the server.
+        // Cache is used when limit + offset is within the cached count. With 20 cached, offset 5
+        // and limit 10 serve sublist 5..15 locally, offset 10 and limit 10 serve 10..20. Offset 15
+        // and limit 10 go to the server for the missing 5.
         return albumSize == -1 ? Api.getInstance().getAlbums(new GetAlbumsParam(limit, offset)).doOnNext(albumsList -> {
             albumSize = albumsList.size;
             album.addAll(albumsList.albums);
-        }) : (limit + offset) < album.size() ? Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(album.size(), limit + offset - album.size())).doOnNext(albumsList -> album.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))));
+        }) : (limit + offset) <= album.size() ? Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(limit + offset - album.size(), album.size())).doOnNext(albumsList -> album.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, album.subList(offset, Math.min(offset + limit, album.size())))));
     }
 
     public Observable<List<PhotoGalleryAdapter.AlbumModel>> getAlbums(int limit, int offset) {
         // Flattens each page into single albums and maps them to adapter models, so subscribers
         // get one list per page.
-        return loadAlbums(limit, offset).flatMap(GalleryModel::toAlbumObservable).map(GalleryModel::toAbstractModel).toList();
+        return loadAlbums(limit, offset).flatMap(PaginationGalleryModel::toAlbumObservable).map(PaginationGalleryModel::toAbstractModel).toList();
     }
 
     static Observable<Album> toAlbumObservable(AlbumsList albumsList) {
@@ -89,8 +95,8 @@ public class GalleryModel {
      * Returns the photos of one album. Every call goes to the server; the cache only feeds
      * canLoadPhotos.
      */
-    public Observable<List<PhotoGalleryAdapter.PhotoModel>> getAlbums(String alboumId, int limit, int offset) {
-        return loadPhotos(alboumId, limit, offset).flatMap(GalleryModel::toPhotoObservable).map(GalleryModel::toAbstractModel).toList();
+    public Observable<List<PhotoGalleryAdapter.PhotoModel>> getPhotos(String alboumId, int limit, int offset) {
+        return loadPhotos(alboumId, limit, offset).flatMap(PaginationGalleryModel::toPhotoObservable).map(PaginationGalleryModel::toAbstractModel).toList();
     }
 
     static Observable<Photo> toPhotoObservable(PhotoList photoList) {
@@ -133,7 +139,7 @@ public class GalleryModel {
     /**
      * Returns true until the first response arrives, because the total is not yet known.
      */
-    public boolean canLoadAlbums(int currentSize) {
+    public boolean canLoadAlbum(int currentSize) {
         return albumSize == -1 || currentSize < albumSize;
     }
 

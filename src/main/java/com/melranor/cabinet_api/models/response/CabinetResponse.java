@@ -1,0 +1,49 @@
+package com.melranor.cabinet_api.models.response;
+
+import com.melranor.cabinet_api.models.error.CabinetError;
+
+/**
+ * Every cabinet answer: {"status":"OK","data":...}. A failed request is turned into one that
+ * carries the error and the HTTP status instead of data.
+ */
+public class CabinetResponse<T> {
+    private ResponseStatus status;
+    private T data;
+    private String message;
+
+    private transient CabinetError error;
+    private transient int httpStatus;
+
+    public CabinetResponse() {
+    }
+
+    public CabinetResponse(CabinetError error, int httpStatus) {
+        this.error = error;
+        this.httpStatus = httpStatus;
+        this.status = ResponseStatus.ERROR;
+    }
+
+    public boolean hasError() {
+        return error != null || status == ResponseStatus.ERROR;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public String getError() {
+        if (error != null && error.getMessage() != null) {
+            return error.getMessage();
+        }
+        return message;
+    }
+
+    public int getHttpStatus() {
+        return httpStatus;
+    }
+
+    public enum ResponseStatus {
+        OK,
+        ERROR
+    }
+}

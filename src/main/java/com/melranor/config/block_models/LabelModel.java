@@ -1,0 +1,27 @@
+package com.melranor.config.block_models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One line of text.
+ */
+public class LabelModel extends BlockModel {
+
+    /**
+     * Translation key; a text that is not a key is shown as written.
+     */
+    @SerializedName("text")
+    public String text;
+
+    @SerializedName("text_color")
+    public String textColor;
+
+    @SerializedName("background_color")
+    public String backgroundColor;
+
+    /**
+     * In sp; 0 keeps the default size.
+     */
+    @SerializedName("text_size")
+    public float textSize;
+}

@@ -1,0 +1,37 @@
+package com.melranor.config.commonviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.melranor.config.common.ImageUtil;
+import com.melranor.config.models.ImageItem;
+import com.melranor.reference.ReferenceApplication;
+
+import javax.inject.Inject;
+
+/**
+ * One banner image; a click runs the banner's own listener.
+ */
+public class BannerView extends ImageView {
+
+    @Inject
+    ImageUtil imageUtil;
+
+    public BannerView(Context context) {
+        this(context, null);
+    }
+
+    public BannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.CENTER_CROP);
+        if (!isInEditMode())
+            ReferenceApplication.getInstance().getInjector().inject(this);
+    }
+
+    public void setItem(ImageItem item) {
+        imageUtil.loadImage(this, item.imageUrl());
+        setOnClickListener(item.onClick());
+        setClickable(item.onClick() != null);
+    }
+}

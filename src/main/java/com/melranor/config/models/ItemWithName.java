@@ -1,0 +1,7 @@
+package com.melranor.config.models;
+
+public interface ItemWithName {
+    String url();
+
+    String name();
+}

@@ -1,0 +1,22 @@
+package com.melranor.reference.fragments.goods;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.melranor.reference.R;
+
+public class ModificationsFragment$$ViewBinder<T extends ModificationsFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.modificationsList, "field 'modificationsRecyclerView'");
+        target.modificationsRecyclerView = (RecyclerView) finder.castView(view, R.id.modificationsList, "field 'modificationsRecyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.modificationsRecyclerView = null;
+    }
+}

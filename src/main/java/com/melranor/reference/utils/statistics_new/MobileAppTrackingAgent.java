@@ -1,0 +1,37 @@
+package com.melranor.reference.utils.statistics_new;
+
+import android.util.Log;
+
+import com.annimon.stream.function.Function;
+import com.melranor.client.models.CartItem;
+import com.melranor.client.models.SuccessOrderData;
+
+/**
+ * Writes tracked events to the log (there is no tracking service).
+ */
+class MobileAppTrackingAgent {
+    static final String tag = "Tracking";
+
+    void trackPage(String pageName) {
+        Log.i(tag, "page: " + pageName);
+    }
+
+    void trackOrder(SuccessOrderData order, CartItem[] items) {
+        Function mapper = CartItemMapperFunction.newLambda(this);
+        StringBuilder lines = new StringBuilder();
+        for (CartItem item : items) {
+            if (lines.length() > 0)
+                lines.append(", ");
+            lines.append(mapper.apply(item));
+        }
+        Log.i(tag, "order " + (order == null ? "-" : order.getId() + " cost " + order.getCost()) + ": " + lines);
+    }
+
+    /**
+     * One cart line as "id x count".
+     */
+    Object mapper(CartItem item) {
+        String id = item.shopItem == null ? "?" : item.shopItem.getId();
+        return id + " x " + item.count;
+    }
+}

@@ -1,0 +1,41 @@
+package com.melranor.reference.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melranor.reference.views.adapters.ClickableHolder;
+
+/**
+ * Row of an icon, a title and a second line under it (layout view_icon_text_under_text).
+ * deliver is the divider under the row.
+ */
+public class HolderIconTextUnderText extends ClickableHolder {
+    TextView textView;
+    TextView underText;
+    ImageView imageView;
+    View deliver;
+
+    public HolderIconTextUnderText(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    public TextView getTextView() {
+        return textView;
+    }
+
+    public TextView getUnderText() {
+        return underText;
+    }
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public View getDeliver() {
+        return deliver;
+    }
+}

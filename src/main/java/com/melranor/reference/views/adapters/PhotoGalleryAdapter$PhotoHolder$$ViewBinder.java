@@ -1,0 +1,26 @@
+package com.melranor.reference.views.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.melranor.reference.R;
+
+public class PhotoGalleryAdapter$PhotoHolder$$ViewBinder<T extends PhotoGalleryAdapter.PhotoHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.image, "field 'webImageView'");
+        target.webImageView = (ImageView) finder.castView(view, R.id.image, "field 'webImageView'");
+        view = finder.findRequiredView(source, R.id.title, "field 'title'");
+        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.webImageView = null;
+        target.title = null;
+    }
+}

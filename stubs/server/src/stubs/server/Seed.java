@@ -1,0 +1,82 @@
+// Stand-in for the shop's server (stubs/server): its seed data, read from stubs/server/seed.json.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+public final class Seed {
+
+    /** System property naming the seed file; without it stubs/server/seed.json is looked up from the working directory. */
+    public static final String PROPERTY = "stubs.server.seed";
+    static final String RELATIVE_PATH = "stubs/server/seed.json";
+
+    final JsonObject root;
+    final String source;
+
+    private Seed(JsonObject root, String source) {
+        this.root = root;
+        this.source = source;
+    }
+
+    public static Seed load() {
+        return load(locate());
+    }
+
+    public static Seed load(File file) {
+        try (Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
+            JsonElement json = JsonParser.parseReader(reader);
+            if (!json.isJsonObject()) {
+                throw new IllegalStateException("seed file " + file + " does not hold a JSON object");
+            }
+            return new Seed(json.getAsJsonObject(), file.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed file " + file, e);
+        }
+    }
+
+    /** The property's file, else stubs/server/seed.json in the working directory or one of its parents. */
+    static File locate() {
+        String named = System.getProperty(PROPERTY);
+        if (named != null && !named.isEmpty()) {
+            return new File(named);
+        }
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (dir != null) {
+            File candidate = new File(dir, RELATIVE_PATH);
+            if (candidate.isFile()) {
+                return candidate;
+            }
+            dir = dir.getParentFile();
+        }
+        throw new IllegalStateException("no seed file: set -D" + PROPERTY + " or run from the project root ("
+                + RELATIVE_PATH + " not found above " + System.getProperty("user.dir") + ")");
+    }
+
+    JsonArray array(String key) {
+        JsonElement e = root.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    JsonObject object(String key) {
+        return ShopServer.object(root.get(key));
+    }
+
+    /** The element of the array under key whose "id" equals id, or null. */
+    JsonObject byId(String key, String id) {
+        for (JsonElement e : array(key)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
