@@ -111,7 +111,6 @@ public class FeedBackFormFragment extends BasicContentFragment
         linearLayout = rootView.findViewById(R.id.fields);
         confirmButton = rootView.findViewById(R.id.feedback_confirmButton);
         // The button starts inactive and the progress view stays visible until the form is built.
-        setButtonActive(false);
         progressView.setVisibility(View.VISIBLE);
         confirmButton.setOnClickListener(v -> {
             sendAnswer();
@@ -119,6 +118,7 @@ public class FeedBackFormFragment extends BasicContentFragment
             // re-enable it; after a successful send it stays disabled.
             confirmButton.setEnabled(false);
         });
+        setButtonActive(false);
 
         return rootView;
     }
