@@ -60,6 +60,7 @@ public class ShopPointListFragment extends BasicContentFragment {
     private PublishSubject<Boolean> changeStatePB = PublishSubject.create();
 
     private ShopPointsAdapter adapter;
+    private boolean chainSubscribed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,12 +122,13 @@ public class ShopPointListFragment extends BasicContentFragment {
             .share();
 
     /**
-     * Falls back to the region list requested without a region id, either when the app region has
-     * no point regions or when the region title is tapped.
+     * Falls back to the region list requested without a region id when the app region has no point
+     * regions, when none of them is selected (the app region has no points) or when the region
+     * title is tapped.
      */
     Observable<List<Region>> getPointsRegionsWithoutId = Observable.merge(
             getPointsRegionsWithId.filter(regionsList -> hasNoRegions(regionsList)),
-            findSelectedRegion.filter(__ -> false),
+            findSelectedRegion.filter(region -> !region.getIsSelected()),
             chooseRegionFromListPB
             )
             .flatMap(ShopPointListFragment::getRegionsWithoutId)
@@ -159,13 +161,14 @@ public class ShopPointListFragment extends BasicContentFragment {
                 // reload it.
                 currentRegion = region;
                 regionButton.setText(region.getTitle());
+                hint.setVisibility(View.GONE);
                 return Api.getInstance().getPointsList(new RegionModelParam(region));
             })
             .share();
 
     /**
-     * An empty points array reaches neither the list branch nor the map branch, so afterUIUpdate
-     * gets no item and the progress view is left as it is.
+     * An empty points array reaches neither the list branch nor the map branch; it goes to
+     * updateUIWithoutPoints, which shows the hint.
      */
     Observable<List<ShopPoint>> updateUIWithPointsList = getPointsList
             .filter(list -> list.length > (int) 0)
@@ -233,10 +236,11 @@ public class ShopPointListFragment extends BasicContentFragment {
             ;
 
     /**
-     * An empty region list from the request without an id means there is nothing to show, so only
-     * the hint stays visible.
+     * An empty region list from the request without an id, or a region without points, means there
+     * is nothing to show, so only the hint stays visible.
      */
-    Observable<List<Region>> updateUIWithoutPoints = getPointsRegionsWithoutId
+    Observable<List<Region>> updateUIWithoutPoints = Observable.merge(getPointsRegionsWithoutId,
+            getPointsList.filter(list -> list.length == 0).map(list -> new ArrayList<Region>()))
             .observeOn(AndroidSchedulers.mainThread())
             .filter(regions -> regions.size() == (int) 0)
             .doOnNext(regions -> {
@@ -265,6 +269,8 @@ public class ShopPointListFragment extends BasicContentFragment {
                     .setPositiveButton(getString(R.string.try_again), (dInterface, item) -> startShopPointsSearchingPB.onNext(true))
                     .setNegativeButton(getString(R.string.cancel), (dInterface, item) -> getFragmentManager().popBackStack())
                     .show())
+            // subscribed again after an error, so that Try again finds the chain alive
+            .retry()
             ;
 
     //--------------------------------------------------Support Methods----------------------------------------------------
@@ -356,8 +362,10 @@ public class ShopPointListFragment extends BasicContentFragment {
         state = State.values()[savedInstanceState.getInt("State", 0)];
         // Only this subscription activates the whole chain; the shared streams stay idle until
         // here, and a PublishSubject does not replay, so anything pushed into the subjects before
-        // this point is lost.
-        afterUIUpdate.subscribe();
+        // this point is lost. It is made once: a view re-created from the back stack reuses it.
+        if (!chainSubscribed)
+            afterUIUpdate.subscribe();
+        chainSubscribed = true;
         // With a non-empty bundle the saved region is reloaded in the restored mode; changeStatePB
         // ignores this while currentRegion is null.
         if (!savedInstanceState.isEmpty())

@@ -1,0 +1,141 @@
+package com.melranor.reference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.melranor.new_api.models.LocationFilters;
+import com.melranor.new_api.models.Region;
+import com.melranor.new_api.models.ShopPoint;
+import com.melranor.new_api.utills.ShopPointUtils;
+import com.melranor.reference.activity.MainDashboardActivity;
+import com.melranor.reference.fragments.shopinfo.ShopPointListFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+
+import stubs.server.ShopServer;
+
+public class ShopsTest extends AppTestBase {
+
+    private View page(int id) {
+        return current().getView().findViewById(id);
+    }
+
+    private boolean shown(int id) {
+        return current() instanceof ShopPointListFragment && current().getView() != null && page(id).getVisibility() == View.VISIBLE;
+    }
+
+    private GoogleMap map() {
+        GoogleMap[] map = new GoogleMap[1];
+        ((MapView) page(R.id.fragment_shops_map)).getMapAsync(m -> map[0] = m);
+        return map[0];
+    }
+
+    private void pickRegion(String title) {
+        page(R.id.fragment_shops_region_title).performClick();
+        choose(title);
+    }
+
+    private static void choose(String title) {
+        dialog(title);
+        ListView regions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < regions.getCount(); i++)
+            if (title.equals(regions.getAdapter().getItem(i).toString())) regions.performItemClick(null, i, i);
+    }
+
+    /** Waits for a dialog showing the text. */
+    private static void dialog(String text) {
+        waitFor(text, () -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+    }
+
+    private static void press() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private void rows(String title) {
+        waitFor(title, () -> shown(R.id.fragment_shops_shop_list) && !shown(R.id.fragment_shops_map)
+                && texts(current().getView()).contains(title));
+    }
+
+    @Test
+    public void mapListDetailsRegionsAndHint() {
+        ReferenceApplication.getInstance().setRegion(new Region("r1", "Moscow", "55.75", "37.61"));
+        MainDashboardActivity activity = launch();
+        activity.getIActionBar().getMenuIcon().performClick();
+        idle();
+        findByText(activity.findViewById(R.id.left_drawer), "Shops").performClick();
+        waitFor("markers", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
+        page(R.id.fragment_shops_region_mode).performClick();
+        rows("Pickup Point Lubyanka");
+        activity.onBackPressed();
+        waitFor("map again", () -> shown(R.id.fragment_shops_map) && !shown(R.id.fragment_shops_shop_list));
+
+        map().performMarkerClick(map().getMarkers().get(1));
+        idle();
+        assertTrue(texts(current().getView()).containsAll(Arrays.asList("Service Centre Arbat", "+7 495 100-00-02", "09:00-20:00")));
+        activity.onBackPressed();
+        waitFor("back to map", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
+
+        pickRegion("Kazan");
+        waitFor("hint", () -> shown(R.id.fragment_shops_hint) && !shown(R.id.fragment_shops_map));
+        pickRegion("Saint Petersburg");
+        dialog("Show list");
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        press();
+        rows("Service Desk Vasilyevsky");
+
+        // network error, then Try again with an app region that has no points: the regions are offered
+        server.stop();
+        page(R.id.fragment_shops_region_title).performClick();
+        dialog("Try again");
+        server = ShopServer.start(18080);
+        ReferenceApplication.getInstance().setRegion(new Region("r3", "Kazan", "55.79", "49.12"));
+        press();
+        choose("Moscow");
+        rows("Nova Store Tverskaya");
+        View row = findByText(page(R.id.fragment_shops_shop_list), "Nova Store Tverskaya");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        assertTrue(texts(current().getView()).contains("Tverskaya st., 12"));
+    }
+
+    @Test
+    public void shopPointUtils() {
+        ShopPoint a = point(ShopPoint.ShopPointType.shop, "sales", "repair");
+        ShopPoint b = point(ShopPoint.ShopPointType.pickup, "repair");
+        List<ShopPoint> all = Arrays.asList(a, b);
+        assertEquals(Arrays.asList(b), ShopPointUtils.filter(all, ShopPoint.ShopPointType.pickup));
+        assertEquals(all, ShopPointUtils.filter(all));
+        assertEquals(0, ShopPointUtils.filter(all, ShopPoint.ShopPointType.service).size());
+        TreeMap<String, List<ShopPoint>> services = ShopPointUtils.buildServiceMap(all);
+        assertEquals(Arrays.asList("repair", "sales"), Arrays.asList(services.keySet().toArray()));
+        assertEquals(all, services.get("repair"));
+        LocationFilters filters = new LocationFilters();
+        LocationFilters.Value nova = new LocationFilters.Value();
+        nova.key = "nova";
+        nova.icon = "http://x/nova.png";
+        filters.brands.add(nova);
+        assertEquals("http://x/nova.png", ShopPointUtils.getBrandIconUrl(filters, "nova").get());
+        assertTrue(!ShopPointUtils.getBrandIconUrl(filters, "orbit").isPresent());
+    }
+
+    private static ShopPoint point(ShopPoint.ShopPointType type, String... services) {
+        ShopPoint p = new ShopPoint();
+        p.types = new ShopPoint.ShopPointType[]{type};
+        p.services = Arrays.asList(services);
+        return p;
+    }
+}
