@@ -101,6 +101,8 @@ public class ProductFragment extends InjectAbstractFragment {
         if (shopItem != null && shopItem.id.equals(itemId)) {
             showItem();
         } else {
+            // buttons restored with the page belong to an item not shown yet and have no container
+            removeCartButtons();
             load();
         }
     }

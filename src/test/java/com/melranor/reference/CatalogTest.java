@@ -1,0 +1,93 @@
+package com.melranor.reference;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melranor.reference.activity.MainDashboardActivity;
+import com.melranor.reference.fragments.goods.*;
+import com.melranor.reference.fragments.support.WebStaticFragment;
+
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+
+@Config(qualifiers = "h2000dp", shadows = CatalogTest.Page.class)
+public class CatalogTest extends AppTestBase {
+
+    @Test
+    public void browseSortFilterOpenChooseAndAdd() {
+        MainDashboardActivity a = launch();
+        waitFor("main", () -> texts(current().getView()).containsAll(asList("Nova X1 64 GB", "24 990 RUB", "29 990 RUB")));
+        click("Smartphones");
+        waitFor("category", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro", "Nova X1 128 GB", "Atom Lite")));
+        click("Sorting");
+        dialog().getListView().performItemClick(null, 4, 4); // By Cost Asc
+        waitFor("by cost", () -> titles().equals(asList("Atom Lite", "Nova X1 64 GB", "Nova X1 128 GB", "Orbit Pro")));
+        click("Features");
+        dialog().getListView().performItemClick(null, 1, 1); // On sale
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("on sale", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro")));
+
+        click("Orbit Pro");
+        waitFor("long", () -> current() instanceof ProductFragment && texts(current().getView()).contains("45 990 RUB"));
+        String more = a.getString(R.string.shop_show_more);
+        assertTrue(loaded().contains(more));
+        click(more);
+        WebView full = ((WebStaticFragment) current()).getView().findViewById(R.id.shop_web_static_view);
+        assertTrue(shadowOf(full).getLastLoadDataWithBaseURL().data.contains("our flagship"));
+        a.onBackPressed();
+        a.onBackPressed();
+        idle();
+
+        click("Nova X1 64 GB");
+        waitFor("short", () -> current() instanceof ProductFragment && texts(current().getView()).contains("64 GB"));
+        assertFalse(loaded().contains(more));
+        click("Memory");
+        waitFor("values", () -> current() instanceof ModificationsFragment && findByText(current().getView(), "128 GB") != null);
+        click("128 GB");
+        waitFor("chosen", () -> current() instanceof ProductFragment
+                && texts(current().getView()).containsAll(asList("Nova X1 128 GB", "128 GB", "27 990 RUB")));
+        TextView counter = a.findViewById(R.id.cart_counter);
+        assertFalse(counter.isShown());
+        click(a.getString(R.string.shop_add_to_cart));
+        assertTrue(counter.isShown() && counter.getText().toString().equals("1"));
+    }
+
+    /** The host renders no HTML: here a page is 1 px per 5 characters. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        @Implementation protected int getProgress() { return 100; }
+        @Implementation protected int getContentHeight() { return getLastLoadDataWithBaseURL().data.length() / 5; }
+    }
+
+    private List<String> loaded() {
+        WebView w = current().getView().findViewById(R.id.fragment_product_description_text);
+        shadowOf(w).getWebViewClient().onPageFinished(w, "");
+        idle();
+        return texts(current().getView());
+    }
+
+    private List<String> titles() {
+        List<String> t = texts(current().getView().findViewById(R.id.shop_category_items));
+        t.removeIf(s -> s.endsWith("RUB"));
+        return t;
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void click(String text) {
+        View v = findByText(current().getView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+}
