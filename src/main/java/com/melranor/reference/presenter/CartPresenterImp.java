@@ -81,6 +81,7 @@ public class CartPresenterImp implements ICartPresenter {
                     // its row.
                     cartView.updateItem(new CartItem(shopItem, 0));
                     cartView.showInfo(model.totalCost(), model.totalQuantity());
+                    calculateMinOrderPrice();
                 }
             }
         });

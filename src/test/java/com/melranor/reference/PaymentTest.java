@@ -1,0 +1,72 @@
+package com.melranor.reference;
+
+import static com.melranor.reference.CartTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import com.melranor.reference.activity.MainDashboardActivity;
+import com.melranor.reference.view.CartViewImpl;
+import com.paypal.android.sdk.payments.*;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.*;
+
+import java.time.Duration;
+
+/** Paying at checkout through the PayPal and Yandex.Money stand-ins. */
+public class PaymentTest extends AppTestBase {
+    private MainDashboardActivity a;
+
+    private void checkoutWith(String payment) {
+        tap((View) a.findViewById(R.id.cart_counter).getParent()); // the cart
+        checkout(a, payment, "Lenina 1");
+    }
+
+    /** Runs the payment screen the app started, as Android would; returns the request code. */
+    private int pay() throws Exception {
+        waitFor("payment screen", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(a).peekNextStartedActivityForResult() != null;
+        });
+        ShadowActivity.IntentForResult s = shadowOf(a).getNextStartedActivityForResult();
+        Activity p = Robolectric.buildActivity(Class.forName(s.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), s.intent).setup().get();
+        shadowOf(a).receiveResult(s.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        idle();
+        return s.requestCode;
+    }
+
+    private void rejected(int request, String button) throws Exception {
+        assertEquals(request, pay());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Payment rejected"));
+        answer(button);
+    }
+
+    @Test
+    public void payByPayPalAndYandexMoney() throws Exception {
+        a = launch();
+        add(a, "i1");
+        checkoutWith("PayPal");
+        rejected(7, "Try again");
+        rejected(7, "Cancel");
+        assertTrue(texts(screen(a)).contains("Доступно к оплате"));
+
+        add(a, "i1");
+        checkoutWith("Яндекс.Деньги");
+        rejected(9, "Try again");
+        rejected(9, "Cancel");
+        assertTrue(current() instanceof CartViewImpl);
+
+        PaymentActivity.setNextResultForTest(new PaymentConfirmation(new ProofOfPayment("PAY-1", "approved")));
+        checkoutWith("PayPal");
+        assertEquals(7, pay());
+        waitFor("paid order", () -> texts(screen(a)).contains("Оплачено"));
+        String id = server.getState().getOrderIds().get(1);
+        assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(screen(a)).contains("Заказ № " + id));
+    }
+}
