@@ -36,7 +36,7 @@ public class CartTest extends AppTestBase {
 
     static void add(FragmentActivity a, String id) {
         FragmentActionHandler.doAction(a, new Action(ActionType.OPEN_PRODUCT, id));
-        waitFor(id, () -> tap(findByText(screen(a), "В корзину")) != null);
+        waitFor(id, () -> tap(findByText(screen(a), "Add to cart")) != null);
     }
 
     static EditText field(View v, String title) {
@@ -88,14 +88,14 @@ public class CartTest extends AppTestBase {
         tapIn(v, "Wave Buds White", R.id.fragment_cart_add_button);
         shows(v, 3, 10470, false);
 
-        View c = checkout(a, "Наличными при получении", null);
+        View c = checkout(a, "Cash on delivery", null);
         assertNotNull(field(c, "Address").getError());
         assertTrue(current() instanceof ProcedureCheckoutFragment && server.getState().getOrderIds().isEmpty());
         field(c, "Address").setText("Lenina 1");
         tap(c.findViewById(R.id.shop_checkout_send));
         waitFor("order", () -> current() instanceof OrderSuccessFragment);
         String id = server.getState().getOrderIds().get(0);
-        assertTrue(texts(screen(a)).containsAll(Arrays.asList("Заказ № " + id, "Итого: " + F.formatCost(10770))));
+        assertTrue(texts(screen(a)).containsAll(Arrays.asList("Order No. " + id, "Total: " + F.formatCost(10770))));
         assertEquals(0, ReferenceApplication.getInstance().getCart().getItemsCount());
         assertNotEquals(View.VISIBLE, counter.getVisibility());
     }

@@ -57,7 +57,7 @@ public class PaymentTest extends AppTestBase {
         assertTrue(texts(screen(a)).contains("Доступно к оплате"));
 
         add(a, "i1");
-        checkoutWith("Яндекс.Деньги");
+        checkoutWith("Yandex.Money");
         rejected(9, "Try again");
         rejected(9, "Cancel");
         assertTrue(current() instanceof CartViewImpl);
@@ -67,6 +67,6 @@ public class PaymentTest extends AppTestBase {
         assertEquals(7, pay());
         waitFor("paid order", () -> texts(screen(a)).contains("Оплачено"));
         String id = server.getState().getOrderIds().get(1);
-        assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(screen(a)).contains("Заказ № " + id));
+        assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(screen(a)).contains("Order No. " + id));
     }
 }
