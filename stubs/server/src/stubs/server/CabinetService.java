@@ -92,10 +92,6 @@ final class CabinetService {
             if ("PHONE".equals(type) && value.replaceAll("\\D", "").length() < 7) {
                 throw Failure.cabinet(400, "\"" + value + "\" is not a phone number");
             }
-            int minLength = (int) Json.num(field, "_minLength", 0);
-            if (value.length() < minLength) {
-                throw Failure.cabinet(400, "Field \"" + title + "\" needs at least " + minLength + " characters");
-            }
             answers.put(id, value);
         }
         String email = answers.get(fieldOfType("EMAIL"));
@@ -148,8 +144,7 @@ final class CabinetService {
 
     private JsonObject profile(ServerState.User user) {
         JsonObject data = new JsonObject();
-        String nameField = fieldOfType("TEXT");
-        data.addProperty("name", user.fields.containsKey("name") ? user.fields.get("name") : user.fields.get(nameField));
+        data.addProperty("name", user.fields.get(fieldOfType("TEXT")));
         data.addProperty("email", user.email);
         data.addProperty("phone", user.fields.get(fieldOfType("PHONE")));
         return data;

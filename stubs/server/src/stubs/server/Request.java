@@ -1,8 +1,6 @@
 // Stand-in for the shop's server (stubs/server): one HTTP request as the handlers see it.
 package stubs.server;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -25,7 +23,6 @@ final class Request {
     final String body;
     private final HttpExchange exchange;
     Matcher match;
-    private JsonElement parsed;
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
@@ -45,69 +42,21 @@ final class Request {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
-    /**
-     * The body as JSON; a form-encoded body becomes an object of strings. An empty body is an
-     * empty object; a body that is neither fails with 400.
-     */
-    JsonElement json() {
-        if (parsed == null) {
-            String text = body.trim();
-            if (text.isEmpty()) {
-                parsed = new JsonObject();
-            } else if (text.startsWith("{") || text.startsWith("[")) {
-                try {
-                    parsed = JsonParser.parseString(text);
-                } catch (JsonSyntaxException e) {
-                    throw Failure.shop(400, "bad_request", "The request body is not valid JSON");
-                }
-            } else {
-                JsonObject form = new JsonObject();
-                for (Map.Entry<String, String> e : parseForm(text).entrySet()) {
-                    form.addProperty(e.getKey(), e.getValue());
-                }
-                parsed = form;
-            }
-        }
-        return parsed;
-    }
-
+    /** The body as a JSON object; anything else fails with 400. */
     JsonObject jsonObject() {
-        JsonElement json = json();
-        if (!json.isJsonObject()) {
+        try {
+            return JsonParser.parseString(body).getAsJsonObject();
+        } catch (JsonSyntaxException | IllegalStateException e) {
             throw Failure.shop(400, "bad_request", "A JSON object was expected");
         }
-        return json.getAsJsonObject();
     }
 
-    /** A named value from the query string, else from the body's top-level keys. */
     String param(String name) {
-        String value = query.get(name);
-        if (value != null) {
-            return value;
-        }
-        if (body.trim().isEmpty()) {
-            return null;
-        }
-        JsonElement json = json();
-        if (json.isJsonObject()) {
-            JsonElement e = json.getAsJsonObject().get(name);
-            if (e != null && !(e instanceof JsonNull)) {
-                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-            }
-        }
-        return null;
+        return query.get(name);
     }
 
-    int intParam(String name, int fallback) {
-        String value = param(name);
-        if (value == null || value.trim().isEmpty()) {
-            return fallback;
-        }
-        try {
-            return (int) Double.parseDouble(value.trim());
-        } catch (NumberFormatException e) {
-            throw Failure.shop(400, "bad_argument", "Parameter " + name + " must be a number");
-        }
+    int intParam(String name) {
+        return Integer.parseInt(param(name));
     }
 
     static Map<String, String> parseForm(String raw) {
@@ -122,9 +71,7 @@ final class Request {
             int eq = pair.indexOf('=');
             String key = decode(eq < 0 ? pair : pair.substring(0, eq));
             String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
-            // a repeated key keeps every value, comma-joined
-            String old = out.get(key);
-            out.put(key, old == null ? value : old + "," + value);
+            out.put(key, value);
         }
         return out;
     }

@@ -14,40 +14,25 @@ import java.io.Reader;
 
 public final class Seed {
 
-    /** System property naming the seed file; without it stubs/server/seed.json is looked up from the working directory. */
-    public static final String PROPERTY = "stubs.server.seed";
     static final String RELATIVE_PATH = "stubs/server/seed.json";
 
     final JsonObject root;
-    final String source;
 
-    private Seed(JsonObject root, String source) {
+    private Seed(JsonObject root) {
         this.root = root;
-        this.source = source;
     }
 
+    /** stubs/server/seed.json in the working directory or one of its parents. */
     public static Seed load() {
-        return load(locate());
-    }
-
-    public static Seed load(File file) {
+        File file = locate();
         try (Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8")) {
-            JsonElement json = JsonParser.parseReader(reader);
-            if (!json.isJsonObject()) {
-                throw new IllegalStateException("seed file " + file + " does not hold a JSON object");
-            }
-            return new Seed(json.getAsJsonObject(), file.getPath());
+            return new Seed(JsonParser.parseReader(reader).getAsJsonObject());
         } catch (IOException e) {
             throw new IllegalStateException("cannot read seed file " + file, e);
         }
     }
 
-    /** The property's file, else stubs/server/seed.json in the working directory or one of its parents. */
     static File locate() {
-        String named = System.getProperty(PROPERTY);
-        if (named != null && !named.isEmpty()) {
-            return new File(named);
-        }
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
         while (dir != null) {
             File candidate = new File(dir, RELATIVE_PATH);
@@ -56,8 +41,8 @@ public final class Seed {
             }
             dir = dir.getParentFile();
         }
-        throw new IllegalStateException("no seed file: set -D" + PROPERTY + " or run from the project root ("
-                + RELATIVE_PATH + " not found above " + System.getProperty("user.dir") + ")");
+        throw new IllegalStateException("run from the project root (" + RELATIVE_PATH + " not found above "
+                + System.getProperty("user.dir") + ")");
     }
 
     JsonArray array(String key) {

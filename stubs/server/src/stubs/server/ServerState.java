@@ -1,5 +1,5 @@
 // Stand-in for the shop's server (stubs/server): what it keeps while it runs (users, tokens, orders,
-// form answers, payment proofs). Nothing is written to disk; a new server starts empty.
+// form answers). Nothing is written to disk; a new server starts empty.
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -35,7 +35,6 @@ public final class ServerState {
     private final Map<String, String> orderOwner = new HashMap<>();
     private final Map<String, List<JsonObject>> formAnswers = new HashMap<>();
     private final Set<String> closedForms = new HashSet<>();
-    private final Map<String, List<JsonObject>> paymentProofs = new LinkedHashMap<>();
     private int nextOrderId = 1001;
 
     //------------------------------------ users and tokens ------------------------------------
@@ -75,10 +74,6 @@ public final class ServerState {
         return token != null && emailByToken.remove(token.trim()) != null;
     }
 
-    public synchronized int userCount() {
-        return usersByEmail.size();
-    }
-
     //------------------------------------ orders ----------------------------------------------
 
     synchronized String nextOrderId() {
@@ -106,7 +101,7 @@ public final class ServerState {
         return out;
     }
 
-    /** A copy of a stored order (id, status, cost, items, delivery, payment, fields), or null. */
+    /** A copy of a stored order (id, status, cost, deliveryTitle, payment, items, paid), or null. */
     public synchronized JsonObject getOrder(String id) {
         JsonObject o = orders.get(id);
         return o == null ? null : o.deepCopy();
@@ -150,44 +145,5 @@ public final class ServerState {
 
     synchronized boolean isFormOpen(String formId) {
         return !closedForms.contains(formId);
-    }
-
-    //------------------------------------ payments --------------------------------------------
-
-    synchronized void addPaymentProof(String orderId, JsonObject proof) {
-        List<JsonObject> list = paymentProofs.get(orderId);
-        if (list == null) {
-            list = new ArrayList<>();
-            paymentProofs.put(orderId, list);
-        }
-        list.add(proof);
-    }
-
-    /** True when a proof with this payment id was already accepted for another order. */
-    synchronized boolean proofUsedElsewhere(String orderId, String paymentId) {
-        for (Map.Entry<String, List<JsonObject>> e : paymentProofs.entrySet()) {
-            if (e.getKey().equals(orderId)) {
-                continue;
-            }
-            for (JsonObject proof : e.getValue()) {
-                if (proof.has("accepted") && proof.get("accepted").getAsBoolean()
-                        && paymentId.equals(Json.str(proof, "payment_id"))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Copies of every proof sent for an order, each with the server's verdict ("accepted"). */
-    public synchronized List<JsonObject> getPaymentProofs(String orderId) {
-        List<JsonObject> out = new ArrayList<>();
-        List<JsonObject> list = paymentProofs.get(orderId);
-        if (list != null) {
-            for (JsonObject o : list) {
-                out.add(o.deepCopy());
-            }
-        }
-        return out;
     }
 }

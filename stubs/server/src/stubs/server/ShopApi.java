@@ -7,27 +7,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
-import java.util.regex.Pattern;
 
 final class ShopApi {
 
     static final String BASE = "/api";
-    private static final int DEFAULT_PAGE = 20;
-    private static final int MAX_PAGE = 100;
     private static final String SORT_DEFAULT = "defaultAsc";
-    private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
 
     private final Seed seed;
     private final ServerState state;
@@ -38,21 +29,21 @@ final class ShopApi {
     }
 
     void register(final ShopServer server) {
-        server.route("GET", BASE + "/regions/?", r -> regions(r.param("search"), server));
-        server.route("GET", BASE + "/points/regions/?", r -> pointRegions(r.param("region_id"), server));
-        server.route("GET", BASE + "/points/?", r -> points(r.param("region_id"), server));
-        server.route("GET", BASE + "/albums/?", r -> albums(r.intParam("limit", DEFAULT_PAGE), r.intParam("offset", 0), server));
-        server.route("GET", BASE + "/albums/([^/]+)/photos/?", r -> photos(r.pathPart(1), r.intParam("limit", DEFAULT_PAGE), r.intParam("offset", 0), server));
-        server.route("GET", BASE + "/forms/([^/]+)/?", r -> wire(form(r.pathPart(1)), server));
-        server.route("POST", BASE + "/forms/([^/]+)/?", r -> postForm(r.pathPart(1), r.jsonObject()));
-        server.route("POST", BASE + "/payments/confirm/?", r -> confirmPayment(r.jsonObject()));
-        server.route("GET", BASE + "/categories/?", r -> categories(server));
-        server.route("GET", BASE + "/items/?", r -> items(r.param("category"), r.param("region"), r.param("sort"), r.param("filter"), server));
-        server.route("GET", BASE + "/items/([^/]+)/?", r -> itemWire(item(r.pathPart(1)), server));
-        server.route("GET", BASE + "/banners/?", r -> wire(seed.array("banners"), server));
-        server.route("GET", BASE + "/delivery/?", r -> delivery(server));
-        server.route("GET", BASE + "/payment/?", r -> wire(seed.object("payment"), server));
-        server.route("POST", BASE + "/orders/?", r -> order(r.jsonObject(), r.header("Authorization"), server));
+        server.route("GET", BASE + "/regions", r -> regions(r.param("search"), server));
+        server.route("GET", BASE + "/points/regions", r -> pointRegions(r.param("region_id"), server));
+        server.route("GET", BASE + "/points", r -> points(r.param("region_id"), server));
+        server.route("GET", BASE + "/albums", r -> albums(r.intParam("limit"), r.intParam("offset"), server));
+        server.route("GET", BASE + "/albums/([^/]+)/photos", r -> photos(r.pathPart(1), r.intParam("limit"), r.intParam("offset"), server));
+        server.route("GET", BASE + "/forms/([^/]+)", r -> wire(form(r.pathPart(1)), server));
+        server.route("POST", BASE + "/forms/([^/]+)", r -> postForm(r.pathPart(1), r.jsonObject()));
+        server.route("POST", BASE + "/payments/confirm", r -> confirmPayment(r.jsonObject()));
+        server.route("GET", BASE + "/categories", r -> categories(server));
+        server.route("GET", BASE + "/items", r -> items(r.param("category"), r.param("sort"), r.param("filter"), server));
+        server.route("GET", BASE + "/items/([^/]+)", r -> itemWire(item(r.pathPart(1)), server));
+        server.route("GET", BASE + "/banners", r -> wire(seed.array("banners"), server));
+        server.route("GET", BASE + "/delivery", r -> delivery(server));
+        server.route("GET", BASE + "/payment", r -> wire(seed.object("payment"), server));
+        server.route("POST", BASE + "/orders", r -> order(r.jsonObject(), r.header("Authorization"), server));
         server.route("GET", "/images/.+", r -> new ShopServer.Binary("image/png", Png.solid(64, 64, r.path.hashCode())));
     }
 
@@ -135,15 +126,6 @@ final class ShopApi {
 
     //------------------------------------ gallery ---------------------------------------------
 
-    private static void checkPage(int limit, int offset) {
-        if (limit <= 0 || limit > MAX_PAGE) {
-            throw badArgument("limit must be 1.." + MAX_PAGE);
-        }
-        if (offset < 0) {
-            throw badArgument("offset must not be negative");
-        }
-    }
-
     private JsonObject albumWire(JsonObject album, ShopServer server) {
         JsonObject out = Json.wire(album);
         List<JsonObject> photos = Json.objects(Json.arr(album, "_photos"));
@@ -156,7 +138,6 @@ final class ShopApi {
     }
 
     private JsonObject albums(int limit, int offset, ShopServer server) {
-        checkPage(limit, offset);
         List<JsonObject> all = Json.objects(seed.array("albums"));
         JsonArray page = new JsonArray();
         for (int i = offset; i < all.size() && i < offset + limit; i++) {
@@ -169,7 +150,6 @@ final class ShopApi {
     }
 
     private JsonObject photos(String albumId, int limit, int offset, ShopServer server) {
-        checkPage(limit, offset);
         JsonObject album = seed.byId("albums", albumId);
         if (album == null) {
             throw notFound("No album " + albumId);
@@ -198,70 +178,34 @@ final class ShopApi {
     /** Checks the answers against the form's fields; keeps them and thanks, or refuses with the reason. */
     private JsonObject postForm(String formId, JsonObject body) {
         JsonObject form = form(formId);
-        String bodyFormId = Json.str(body, "form_id");
-        if (bodyFormId != null && !bodyFormId.equals(formId)) {
-            throw badArgument("The answers are for form " + bodyFormId + ", not " + formId);
-        }
         if (!state.isFormOpen(formId)) {
             throw Failure.shop(409, "form_closed", "The form \"" + Json.str(form, "title") + "\" does not take answers now");
         }
         JsonObject answers = Json.obj(body, "answers");
-        Set<String> known = new HashSet<>();
         JsonObject kept = new JsonObject();
         for (JsonObject field : Json.objects(Json.arr(form, "fields"))) {
             String id = Json.str(field, "id");
             String title = Json.str(field, "title");
-            known.add(id);
             JsonElement answer = answers.get(id);
             boolean required = Json.bool(field, "required", false);
             if ("checkbox".equals(Json.str(field, "type"))) {
-                boolean checked = answer != null && answer.isJsonPrimitive() && answer.getAsJsonPrimitive().isBoolean()
-                        ? answer.getAsBoolean() : Boolean.parseBoolean(answer == null || answer.isJsonNull() ? "false" : answer.getAsString());
+                boolean checked = answer != null && answer.getAsBoolean();
                 if (required && !checked) {
                     throw badArgument("\"" + title + "\" must be ticked");
                 }
                 kept.addProperty(id, checked);
-            } else if ("select".equals(Json.str(field, "type"))) {
-                Set<String> values = new HashSet<>();
-                for (JsonObject v : Json.objects(Json.arr(field, "values"))) {
-                    values.add(Json.str(v, "id"));
-                }
-                Set<String> chosen = new LinkedHashSet<>();
-                if (answer != null && answer.isJsonArray()) {
-                    chosen.addAll(Json.strings(answer.getAsJsonArray()));
-                } else if (answer != null && answer.isJsonPrimitive() && !answer.getAsString().isEmpty()) {
-                    chosen.add(answer.getAsString());
-                }
-                for (String c : chosen) {
-                    if (!values.contains(c)) {
-                        throw badArgument("\"" + title + "\" has no choice " + c);
-                    }
-                }
-                int min = (int) Json.num(field, "min", 0);
-                int max = (int) Json.num(field, "max", values.size());
-                if (max <= 0) {
-                    max = values.size();
-                }
-                if (chosen.isEmpty() && !required) {
+            } else {
+                // a select: a list of value ids
+                if (answer == null && !required) {
                     continue;
                 }
-                if (chosen.size() < Math.max(min, 1) || chosen.size() > max) {
-                    throw badArgument("Choose from " + Math.max(min, 1) + " to " + max + " in \"" + title + "\"");
+                int chosen = answer == null ? 0 : answer.getAsJsonArray().size();
+                int min = Math.max((int) Json.num(field, "min", 0), 1);
+                int max = (int) Json.num(field, "max", 0);
+                if (chosen < min || chosen > max) {
+                    throw badArgument("Choose from " + min + " to " + max + " in \"" + title + "\"");
                 }
-                JsonArray list = new JsonArray();
-                for (String c : chosen) {
-                    list.add(c);
-                }
-                kept.add(id, list);
-            } else if (answer != null && !answer.isJsonNull()) {
                 kept.add(id, answer);
-            } else if (required) {
-                throw badArgument("\"" + title + "\" is required");
-            }
-        }
-        for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
-            if (!known.contains(e.getKey())) {
-                throw badArgument("The form has no field " + e.getKey());
             }
         }
         state.addFormAnswers(formId, kept);
@@ -362,35 +306,12 @@ final class ShopApi {
         return wire(out, server).getAsJsonObject();
     }
 
-    /** The flag keys asked for one filter: a list, one key, "a,b", or {key:true}. */
-    private static Set<String> chosenKeys(JsonElement value) {
-        Set<String> keys = new LinkedHashSet<>();
-        if (value == null || value.isJsonNull()) {
-            return keys;
-        }
-        if (value.isJsonArray()) {
-            keys.addAll(Json.strings(value.getAsJsonArray()));
-        } else if (value.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) {
-                if (e.getValue().isJsonPrimitive() && e.getValue().getAsBoolean()) {
-                    keys.add(e.getKey());
-                }
-            }
-        } else {
-            for (String k : value.getAsString().split(",")) {
-                if (!k.trim().isEmpty()) {
-                    keys.add(k.trim());
-                }
-            }
-        }
-        return keys;
-    }
-
     /**
-     * The items of a category, narrowed by the flag filters (an item passes a filter when it has
-     * one of the ticked flags; every filter must pass) and sorted as asked.
+     * The items of a category, narrowed by the flag filters (a JSON object of filter id to the
+     * ticked flags; an item passes a filter when it has one of them, and every filter must pass)
+     * and sorted as asked.
      */
-    private JsonObject items(String categoryId, String regionId, String sort, String filter, ShopServer server) {
+    private JsonObject items(String categoryId, String sort, String filter, ShopServer server) {
         JsonObject category = null;
         if (!empty(categoryId)) {
             category = category(Json.objects(seed.array("categories")), categoryId);
@@ -398,44 +319,14 @@ final class ShopApi {
                 throw notFound("No category " + categoryId);
             }
         }
-        if (!empty(regionId) && seed.byId("regions", regionId) == null) {
-            throw badArgument("No region " + regionId);
-        }
         List<JsonObject> items = itemsOf(category == null ? null : categoryId);
 
         if (!empty(filter)) {
-            JsonElement parsed;
-            try {
-                parsed = JsonParser.parseString(filter);
-            } catch (JsonSyntaxException e) {
-                throw badArgument("filter must be a JSON object");
-            }
-            if (!parsed.isJsonObject()) {
-                throw badArgument("filter must be a JSON object");
-            }
-            for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) {
-                final String filterId = e.getKey();
-                JsonObject filtering = null;
-                for (JsonObject f : Json.objects(Json.arr(category, "filterings"))) {
-                    if (filterId.equals(Json.str(f, "id"))) {
-                        filtering = f;
-                    }
-                }
-                if (filtering == null) {
-                    throw badArgument("The category has no filter " + filterId);
-                }
-                Set<String> keys = chosenKeys(e.getValue());
-                for (String k : keys) {
-                    if (!Json.obj(filtering, "values").has(k)) {
-                        throw badArgument("Filter " + filterId + " has no value " + k);
-                    }
-                }
-                if (keys.isEmpty()) {
-                    continue;
-                }
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(filter).getAsJsonObject().entrySet()) {
+                List<String> keys = Json.strings(e.getValue().getAsJsonArray());
                 List<JsonObject> kept = new ArrayList<>();
                 for (JsonObject item : items) {
-                    List<String> flags = Json.strings(Json.arr(Json.obj(item, "_flags"), filterId));
+                    List<String> flags = Json.strings(Json.arr(Json.obj(item, "_flags"), e.getKey()));
                     for (String k : keys) {
                         if (flags.contains(k)) {
                             kept.add(item);
@@ -448,18 +339,8 @@ final class ShopApi {
         }
 
         // without a sort the shop's own order (popularity) is used
-        if (empty(sort)) {
-            sort = SORT_DEFAULT;
-        } else {
-            if (category != null) {
-                List<String> offered = Json.strings(Json.arr(category, "sortingTypes"));
-                if (!offered.contains(sort)) {
-                    throw badArgument("The category can't be sorted " + sort);
-                }
-            }
-        }
         items = new ArrayList<>(items);
-        Collections.sort(items, comparator(sort));
+        Collections.sort(items, comparator(empty(sort) ? SORT_DEFAULT : sort));
 
         JsonArray out = new JsonArray();
         for (JsonObject item : items) {
@@ -550,40 +431,19 @@ final class ShopApi {
         return wire(answer, server).getAsJsonObject();
     }
 
-    /** Checks one checkout field's value; returns the trimmed value or null when left empty. */
-    private static String checkField(JsonObject field, Map<String, JsonElement> given) {
-        String id = Json.str(field, "id");
-        String title = Json.str(field, "title");
-        JsonElement raw = given.get(id);
-        String value = raw == null || raw.isJsonNull() ? "" : raw.getAsString().trim();
-        if (value.isEmpty()) {
-            if (Json.bool(field, "required", false)) {
-                throw Failure.shop(400, "required_field", "Fill in \"" + title + "\"");
-            }
-            return null;
+    /** Checks one checkout field's value: a required one must be filled, a phone must look like one. */
+    private static void checkField(JsonObject field, JsonObject given) {
+        String value = given.has(Json.str(field, "id")) ? given.get(Json.str(field, "id")).getAsString().trim() : "";
+        if (value.isEmpty() && Json.bool(field, "required", false)) {
+            throw Failure.shop(400, "required_field", "Fill in \"" + Json.str(field, "title") + "\"");
         }
-        String type = Json.str(field, "type");
-        if ("email".equals(type) && !EMAIL.matcher(value).matches()) {
-            throw Failure.shop(400, "bad_field", "\"" + value + "\" is not an e-mail address");
-        }
-        if ("phone".equals(type) && value.replaceAll("\\D", "").length() < 7) {
+        if (!value.isEmpty() && "phone".equals(Json.str(field, "type")) && value.replaceAll("\\D", "").length() < 7) {
             throw Failure.shop(400, "bad_field", "\"" + value + "\" is not a phone number");
         }
-        if ("select".equals(type)) {
-            boolean found = false;
-            for (JsonObject v : Json.objects(Json.arr(field, "values"))) {
-                found |= value.equals(Json.str(v, "id"));
-            }
-            if (!found) {
-                throw Failure.shop(400, "bad_field", "\"" + title + "\" has no choice " + value);
-            }
-        }
-        return value;
     }
 
     /** Prices the order from the catalogue and the delivery method, stores it and answers SuccessOrderData. */
-    private JsonObject order(JsonObject body, String authorization, ShopServer server) {
-        String token = !empty(authorization) ? authorization.trim() : Json.str(body, "token");
+    private JsonObject order(JsonObject body, String token, ShopServer server) {
         ServerState.User owner = null;
         if (!empty(token)) {
             owner = state.userByToken(token);
@@ -592,22 +452,12 @@ final class ShopApi {
             }
         }
 
-        List<JsonObject> lines = Json.objects(Json.arr(body, "items"));
-        if (lines.isEmpty()) {
-            throw badArgument("The order has no items");
-        }
         double goods = 0;
         JsonArray items = new JsonArray();
-        for (JsonObject line : lines) {
+        for (JsonObject line : Json.objects(Json.arr(body, "items"))) {
             String id = Json.str(line, "id");
             int count = (int) Json.num(line, "count", 0);
-            JsonObject item = seed.byId("items", id == null ? "" : id);
-            if (item == null) {
-                throw badArgument("No item " + id);
-            }
-            if (count <= 0) {
-                throw badArgument("The count of " + Json.str(item, "title") + " must be positive");
-            }
+            JsonObject item = item(id);
             goods += Json.num(item, "cost", 0) * count;
             JsonObject counted = new JsonObject();
             counted.add("item", wire(Json.wire(item), server));
@@ -626,82 +476,43 @@ final class ShopApi {
         if (method == null) {
             throw badArgument("Choose a delivery method");
         }
-        String payment = Json.str(body, "payment");
-        if (empty(payment) || !Json.strings(Json.arr(method, "payment")).contains(payment)) {
-            throw badArgument("\"" + Json.str(method, "title") + "\" can't be paid by " + payment);
-        }
-        if (!"cash".equals(payment) && !seed.object("payment").has(payment)) {
-            throw badArgument("Payment by " + payment + " is not offered");
-        }
 
-        Map<String, JsonElement> given = new HashMap<>();
-        for (Map.Entry<String, JsonElement> e : Json.obj(body, "fields").entrySet()) {
-            given.put(e.getKey(), e.getValue());
-        }
-        JsonObject fields = new JsonObject();
+        JsonObject given = Json.obj(body, "fields");
         List<JsonObject> asked = new ArrayList<>(Json.objects(Json.arr(delivery, "staticFields")));
         asked.addAll(Json.objects(Json.arr(method, "fields")));
         for (JsonObject field : asked) {
-            String value = checkField(fieldWire(field), given);
-            if (value != null) {
-                fields.addProperty(Json.str(field, "id"), value);
-            }
+            checkField(field, given);
         }
 
-        String regionId = Json.str(body, "region_id");
-        if (!empty(regionId) && seed.byId("regions", regionId) == null) {
-            throw badArgument("No region " + regionId);
-        }
-
-        JsonObject costRule = Json.obj(method, "deliveryCost");
-        double deliveryCost = Json.num(costRule, "value", 0);
-        double freeFrom = Json.num(method, "_freeFrom", 0);
-        if (freeFrom > 0 && goods >= freeFrom) {
-            deliveryCost = 0;
-        }
-        int goodsCost = (int) Math.round(goods);
-        int delivered = (int) Math.round(deliveryCost);
-
-        JsonObject statuses = seed.object("orderStatuses");
         String status = Json.str(body, "status");
         if (empty(status)) {
-            status = Json.str(statuses, "new");
+            status = Json.str(seed.object("orderStatuses"), "new");
         }
 
+        int cost = (int) Math.round(goods) + (int) Math.round(Json.num(Json.obj(method, "deliveryCost"), "value", 0));
         JsonObject record = new JsonObject();
         String id = state.nextOrderId();
         record.addProperty("id", id);
         record.addProperty("status", status);
-        record.addProperty("cost", goodsCost + delivered);
-        record.addProperty("goods_cost", goodsCost);
-        record.addProperty("delivery_cost", delivered);
-        record.addProperty("delivery", methodId);
+        record.addProperty("cost", cost);
         record.addProperty("deliveryTitle", Json.str(method, "title"));
-        record.addProperty("payment", payment);
-        record.add("fields", fields);
-        if (!empty(regionId)) {
-            record.addProperty("region_id", regionId);
-        }
+        record.addProperty("payment", Json.str(body, "payment"));
         record.add("items", items);
         state.putOrder(id, record, owner);
-        return successOrder(record);
-    }
 
-    private static JsonObject successOrder(JsonObject record) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("id", Json.str(record, "id"));
-        answer.addProperty("status", Json.str(record, "status"));
-        answer.addProperty("cost", (int) Json.num(record, "cost", 0));
-        answer.addProperty("delivery_cost", (int) Json.num(record, "delivery_cost", 0));
-        answer.add("items", Json.arr(record, "items").deepCopy());
+        answer.addProperty("id", id);
+        answer.addProperty("status", status);
+        answer.addProperty("cost", cost);
+        answer.add("items", items.deepCopy());
         return answer;
     }
 
     //------------------------------------ payment confirmation --------------------------------
 
     /**
-     * Records the proof and checks it: the order must exist, be paid by that type and not yet
-     * paid; a PayPal proof must be approved, name the shop's client id, and not be used before.
+     * Checks the proof: the order must exist, be paid by that type and not yet paid; a PayPal
+     * proof must be approved and name the shop's client id.
      */
     private JsonObject confirmPayment(JsonObject body) {
         String orderId = Json.str(body, "order_id");
@@ -725,13 +536,7 @@ final class ShopApi {
                 verdict = "The payment went to another merchant";
             } else if (empty(paymentId) || !"approved".equals(Json.str(proof, "state"))) {
                 verdict = "The payment is not approved";
-            } else if (state.proofUsedElsewhere(orderId, paymentId)) {
-                verdict = "Payment " + paymentId + " was used for another order";
             }
-            JsonObject kept = proof.deepCopy();
-            kept.addProperty("payment_id", paymentId);
-            kept.addProperty("accepted", verdict == null);
-            state.addPaymentProof(orderId, kept);
             if (verdict == null) {
                 order.addProperty("paid", true);
                 order.addProperty("status", Json.str(seed.object("orderStatuses"), "paid"));

@@ -20,8 +20,6 @@ import java.util.regex.Pattern;
 
 public class ShopServer {
 
-    public static final int DEFAULT_PORT = 18080;
-
     interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -52,12 +50,10 @@ public class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer http;
     private final ExecutorService executor;
-    private final Seed seed;
     private final ServerState state;
 
     private ShopServer(HttpServer http, Seed seed) {
         this.http = http;
-        this.seed = seed;
         this.state = new ServerState();
         new ShopApi(seed, state).register(this);
         new CabinetService(seed, state).register(this);
@@ -71,7 +67,7 @@ public class ShopServer {
         http.createContext("/", this::dispatch);
     }
 
-    /** Starts on 127.0.0.1:port (0 picks a free port) with the seed file found by Seed.load(). */
+    /** Starts on 127.0.0.1:port (0 picks a free port) with stubs/server/seed.json. */
     public static ShopServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -92,19 +88,9 @@ public class ShopServer {
         return http.getAddress().getPort();
     }
 
-    /** What the server has kept while running (users, orders, form answers, payment proofs). */
+    /** What the server has kept while running (users, orders, form answers). */
     public ServerState getState() {
         return state;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        final ShopServer server = start(port);
-        System.out.println("stubs/server: shop stand-in listening on http://127.0.0.1:" + server.getPort()
-                + " (seed " + server.seed.source + ")");
-        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
-        // blocks until the process is ended
-        Thread.currentThread().join();
     }
 
     void route(String method, String pattern, Handler handler) {
@@ -119,22 +105,16 @@ public class ShopServer {
         try {
             Request request = new Request(exchange);
             Route found = null;
-            boolean pathKnown = false;
             for (Route route : routes) {
                 Matcher m = route.pattern.matcher(request.path);
-                if (m.matches()) {
-                    pathKnown = true;
-                    if (route.method.equals(request.method)) {
-                        request.match = m;
-                        found = route;
-                        break;
-                    }
+                if (m.matches() && route.method.equals(request.method)) {
+                    request.match = m;
+                    found = route;
+                    break;
                 }
             }
             if (found == null) {
-                throw pathKnown
-                        ? failureFor(request.path, 405, "method_not_allowed", request.method + " is not served on " + request.path)
-                        : failureFor(request.path, 404, "not_found", "No such endpoint: " + request.path);
+                throw Failure.shop(404, "not_found", "No such endpoint: " + request.method + " " + request.path);
             }
             Object result = found.handler.handle(request);
             if (result instanceof Binary) {
@@ -161,10 +141,6 @@ public class ShopServer {
             out.close();
         }
         exchange.close();
-    }
-
-    private static Failure failureFor(String path, int status, String error, String message) {
-        return path.startsWith(CabinetService.BASE) ? Failure.cabinet(status, message) : Failure.shop(status, error, message);
     }
 
     static JsonObject object(JsonElement e) {

@@ -18,10 +18,6 @@ public abstract class Action {
         this.title = title;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -19,11 +19,6 @@ public class CustomViewAction extends Action {
         this.layout = layout;
     }
 
-    @LayoutRes
-    public int getLayout() {
-        return layout;
-    }
-
     @Override
     protected View createView(Context context, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(layout, parent, false);

@@ -19,11 +19,6 @@ public class DrawableActon extends Action {
         this.icon = icon;
     }
 
-    @DrawableRes
-    public int getIcon() {
-        return icon;
-    }
-
     @Override
     protected View createView(Context context, ViewGroup parent) {
         int size = context.getResources().getDimensionPixelSize(R.dimen.open_action_bar_action_button_size);

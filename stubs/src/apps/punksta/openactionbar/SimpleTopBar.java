@@ -2,7 +2,6 @@
 package apps.punksta.openactionbar;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.ColorInt;
@@ -22,13 +21,10 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * The bar view (layout action_bar_layout). XML attributes (styleable SimpleTopBar): title_text,
- * title_color, title_gravity (left|center), logo_res, menu_res, menu_color, ui_mode (flags icon,
- * title, iconTitle, menuIcon, menuTitle, menuIconTitle).
+ * The bar view (layout action_bar_layout): a menu button, a title with an optional logo, and a row
+ * of actions; each action view carries its Action as tag, so one click listener can tell them apart.
  */
 public class SimpleTopBar extends FrameLayout implements IActionBar {
-    private static final String MENU_TITLE = "Меню";
-
     private TextView menuView;
     private LinearLayout titleLayout;
     private ImageView logoView;
@@ -43,23 +39,13 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
     private String title;
     @DrawableRes
     private int logo;
-    @DrawableRes
-    private int menuRes = R.drawable.open_action_bar_menu_icon;
     // null: the menu drawable keeps its own colours
     private Integer menuColor;
     private int titleGravity = GRAVITY_LEFT;
-    private int mode = MODE_TITLE | MODE_MENU_ICON;
-
-    public SimpleTopBar(Context context) {
-        this(context, null);
-    }
+    private int mode = MODE_TITLE;
 
     public SimpleTopBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SimpleTopBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.action_bar_layout, this, true);
         menuView = (TextView) findViewById(R.id.action_bar_menu);
         titleLayout = (LinearLayout) findViewById(R.id.action_bar_title_layout);
@@ -69,23 +55,6 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
         setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.open_action_bar_height));
 
         title = context.getString(R.string.action_bar_title);
-        if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleTopBar, defStyleAttr, 0);
-            try {
-                if (a.hasValue(R.styleable.SimpleTopBar_title_text))
-                    title = a.getString(R.styleable.SimpleTopBar_title_text);
-                if (a.hasValue(R.styleable.SimpleTopBar_title_color))
-                    titleView.setTextColor(a.getColor(R.styleable.SimpleTopBar_title_color, 0));
-                titleGravity = a.getInt(R.styleable.SimpleTopBar_title_gravity, titleGravity);
-                logo = a.getResourceId(R.styleable.SimpleTopBar_logo_res, 0);
-                menuRes = a.getResourceId(R.styleable.SimpleTopBar_menu_res, menuRes);
-                if (a.hasValue(R.styleable.SimpleTopBar_menu_color))
-                    menuColor = a.getColor(R.styleable.SimpleTopBar_menu_color, 0);
-                mode = mergeMode(mode, a.getInt(R.styleable.SimpleTopBar_ui_mode, 0));
-            } finally {
-                a.recycle();
-            }
-        }
         menuView.setOnClickListener(v -> {
             if (menuClickListener != null)
                 menuClickListener.onClick(v);
@@ -110,23 +79,16 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
         return actionsLayout;
     }
 
-    @Override
     public void setTitle(String title) {
         this.title = title;
         update();
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    @Override
     public void setLogo(@DrawableRes int logo) {
         this.logo = logo;
         update();
     }
 
-    @Override
     public void setActions(Action... actions) {
         actionsLayout.removeAllViews();
         actionViews.clear();
@@ -139,32 +101,28 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
         }
     }
 
-    @Override
     public void setOnMenuClickListener(View.OnClickListener listener) {
         menuClickListener = listener;
     }
 
-    @Override
     public void setOnActionClickListener(View.OnClickListener listener) {
         actionClickListener = listener;
     }
 
-    @Override
     public void setTextColor(@ColorInt int color) {
         titleView.setTextColor(color);
         menuColor = color;
         update();
     }
 
-    @Override
     public void setTitleGravity(int gravity) {
         titleGravity = gravity;
         update();
     }
 
-    @Override
+    /** MODE_ICON, MODE_TITLE or MODE_ICON_TITLE. */
     public void setUiMode(int mode) {
-        this.mode = mergeMode(this.mode, mode);
+        this.mode = mode;
         update();
     }
 
@@ -173,13 +131,6 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
     private void onActionClick(View view) {
         if (actionClickListener != null)
             actionClickListener.onClick(view);
-    }
-
-    /** The title part of newMode replaces the old one; so does its menu part, when it has one. */
-    private static int mergeMode(int oldMode, int newMode) {
-        int titlePart = (newMode & MODE_ICON_TITLE) != 0 ? newMode & MODE_ICON_TITLE : oldMode & MODE_ICON_TITLE;
-        int menuPart = (newMode & MODE_MENU_ICON_TITLE) != 0 ? newMode & MODE_MENU_ICON_TITLE : oldMode & MODE_MENU_ICON_TITLE;
-        return titlePart | menuPart;
     }
 
     private void update() {
@@ -214,20 +165,11 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
     }
 
     private void updateMenu() {
-        Drawable icon = null;
-        if ((mode & MODE_MENU_ICON) != 0 && menuRes != 0) {
-            icon = ContextCompat.getDrawable(getContext(), menuRes);
-            if (icon != null) {
-                icon = icon.mutate();
-                int size = getResources().getDimensionPixelSize(R.dimen.open_action_bar_icon_height);
-                icon.setBounds(0, 0, size, size);
-                if (menuColor != null)
-                    icon.setColorFilter(menuColor, PorterDuff.Mode.SRC_IN);
-            }
-        }
-        menuView.setCompoundDrawables(icon, null, null, null);
-        menuView.setText((mode & MODE_MENU_TITLE) != 0 ? MENU_TITLE : "");
+        Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.open_action_bar_menu_icon).mutate();
+        int size = getResources().getDimensionPixelSize(R.dimen.open_action_bar_icon_height);
+        icon.setBounds(0, 0, size, size);
         if (menuColor != null)
-            menuView.setTextColor(menuColor);
+            icon.setColorFilter(menuColor, PorterDuff.Mode.SRC_IN);
+        menuView.setCompoundDrawables(icon, null, null, null);
     }
 }

@@ -5,7 +5,6 @@ import com.annimon.stream.Stream;
 import com.annimon.stream.function.BiFunction;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Function;
-import com.annimon.stream.function.Predicate;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,8 +13,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * Small functional helpers and callback types. The lambda bodies live in the static
- * _lambda$ methods that the Functional$$Lambda classes call.
+ * Callback types, and the static _lambda$ bodies that the Functional$$Lambda classes call.
  */
 public class Functional {
 
@@ -29,38 +27,6 @@ public class Functional {
 
     public interface Receiver<T> {
         void onReceive(T value);
-    }
-
-    /**
-     * A predicate that maps the tested value and compares it with the given one.
-     */
-    public static <T, V, M> Predicate<T> biMapPredicate(BiFunction<V, M, Boolean> f, V value, Function<T, M> mapper) {
-        return Functional$$Lambda$1.lambdaFactory$(f, value, mapper);
-    }
-
-    public static <T> Function<JSONObject, T> createParser(JSONFunction<T> f) {
-        return Functional$$Lambda$3.lambdaFactory$(f);
-    }
-
-    /**
-     * The elements of an optional list, or an empty stream.
-     */
-    public static <T> Stream<T> optionalStream(Optional<List<T>> list) {
-        if (!list.isPresent()) return Stream.empty();
-        return Stream.range(0, list.get().size()).map(Functional$$Lambda$4.lambdaFactory$(list));
-    }
-
-    /**
-     * Hands the parsed objects of the array to the consumer; a null array hands nothing.
-     */
-    public static <T> void parseNullableJSONArray(JSONArray array, JSONFunction<T> f, Consumer<Stream<T>> consumer) {
-        Optional.ofNullable(array)
-                .map(a -> parseJSON(a).map(createParser(f)))
-                .ifPresent(Functional$$Lambda$9.lambdaFactory$(consumer));
-    }
-
-    public static Stream<JSONObject> parseJSON(JSONArray array) {
-        return Stream.range(0, array.length()).map(Functional$$Lambda$10.lambdaFactory$(array));
     }
 
     static boolean _lambda$biMapPredicate$1(BiFunction f, Object value, Function mapper, Object tested) {

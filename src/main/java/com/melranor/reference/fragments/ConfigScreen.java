@@ -46,11 +46,6 @@ public class ConfigScreen extends BasicContentFragment {
     }
 
     @Override
-    protected View getContentView() {
-        return blocksLayout;
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         blocksLayout = null;

@@ -9,17 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.melranor.config.common.Config;
 import com.melranor.config.prototype.ILeftMenu;
 import com.melranor.config.prototype.ILeftMenuItem;
 import com.melranor.config.prototype_models.LeftMenuItem;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The rows of the left menu: headers (secondary text colour) and cells (primary colour, icon),
- * in the configuration's order. A cell's tag is its ILeftMenuItem.Cell; a tap reports it.
+ * in the configuration's order. A tap on a cell reports it.
  */
 public class LeftMenuListView extends LinearLayout {
 
@@ -29,11 +25,6 @@ public class LeftMenuListView extends LinearLayout {
 
     private ILeftMenu menu;
     private OnCellClickListener listener;
-    private final List<ILeftMenuItem> items = new ArrayList<>();
-
-    public LeftMenuListView(Context context) {
-        this(context, null);
-    }
 
     public LeftMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,25 +37,14 @@ public class LeftMenuListView extends LinearLayout {
     }
 
     /**
-     * The items shown, in order.
-     */
-    public List<ILeftMenuItem> getItems() {
-        return new ArrayList<>(items);
-    }
-
-    /**
-     * Shows the menu's items again (the configuration's left menu when none was set).
+     * Shows the menu's items again.
      */
     public void initByDefValues() {
         removeAllViews();
-        items.clear();
         ILeftMenu source = menu;
-        if (source == null && Config.get() != null)
-            source = Config.get().design().getLeftMenu();
         if (source == null)
             return;
         for (ILeftMenuItem item : source.getItems(getContext())) {
-            items.add(item);
             addView(item.type() == LeftMenuItem.Type.cell
                     ? createCell(source, (ILeftMenuItem.Cell) item)
                     : createHeader(source, item));
@@ -79,7 +59,6 @@ public class LeftMenuListView extends LinearLayout {
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setAllCaps(true);
         view.setPadding(dp(16), dp(16), dp(16), dp(6));
-        view.setTag(header);
         return view;
     }
 
@@ -96,7 +75,6 @@ public class LeftMenuListView extends LinearLayout {
             view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
             view.setCompoundDrawablePadding(dp(16));
         }
-        view.setTag(cell);
         view.setClickable(true);
         view.setOnClickListener(v -> {
             if (listener != null)

@@ -16,12 +16,10 @@ import com.melranor.reference.fragments.goods.PreCartFragment;
  */
 public abstract class ProductDetailsBase {
     protected final MainDashboardActivity activity;
-    protected final DetailsType type;
     protected final ShopItem shopItem;
 
     public ProductDetailsBase(MainDashboardActivity activity, DetailsType type, ShopItem shopItem) {
         this.activity = activity;
-        this.type = type;
         this.shopItem = shopItem;
     }
 

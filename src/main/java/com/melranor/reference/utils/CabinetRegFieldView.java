@@ -3,7 +3,6 @@ package com.melranor.reference.utils;
 import android.content.Context;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.GridLayout;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,11 +24,6 @@ public class CabinetRegFieldView extends LinearLayout {
 
     public CabinetRegFieldView(Context context) {
         super(context);
-        init(context);
-    }
-
-    public CabinetRegFieldView(Context context, AttributeSet attrs) {
-        super(context, attrs);
         init(context);
     }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.melranor.cabinet_api.models.response.CabinetProfileResponse;
 import com.melranor.reference.ReferenceApplication;
 
@@ -24,14 +23,6 @@ public class ShopDataStorage {
     private ShopDataStorage(Context context) {
         this.context = context;
         preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String json = preferences.getString(KEY_PROFILE, null);
-        if (json != null) {
-            try {
-                profileInfo = gson.fromJson(json, CabinetProfileResponse.class);
-            } catch (JsonParseException e) {
-                profileInfo = null;
-            }
-        }
     }
 
     /**
@@ -56,10 +47,6 @@ public class ShopDataStorage {
      */
     public synchronized void setProfileInfo(CabinetProfileResponse profileInfo) {
         this.profileInfo = profileInfo;
-    }
-
-    public synchronized CabinetProfileResponse getProfileInfo() {
-        return profileInfo;
     }
 
     public synchronized void trySave() {

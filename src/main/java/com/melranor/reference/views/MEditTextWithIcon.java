@@ -27,18 +27,8 @@ public class MEditTextWithIcon extends LinearLayout {
     private CharSequence hint;
     private boolean required;
 
-    public MEditTextWithIcon(Context context) {
-        super(context);
-        init(context, null);
-    }
-
     public MEditTextWithIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs);
-    }
-
-    public MEditTextWithIcon(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context, attrs);
     }
 
@@ -80,10 +70,6 @@ public class MEditTextWithIcon extends LinearLayout {
     public void setRequired(boolean required) {
         this.required = required;
         updateHint();
-    }
-
-    public boolean isRequired() {
-        return required;
     }
 
     public void setInputType(int type) {

@@ -2,7 +2,6 @@ package com.melranor.reference.views;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
-import android.util.AttributeSet;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
@@ -29,10 +28,6 @@ public class MultiSpinner extends Spinner {
 
     public MultiSpinner(Context context) {
         super(context);
-    }
-
-    public MultiSpinner(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

@@ -19,20 +19,8 @@ public class WebImageView extends AppCompatImageView {
     @Inject
     protected ImageUtil util;
 
-    private String url;
-
-    public WebImageView(Context context) {
-        super(context);
-        inject();
-    }
-
     public WebImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inject();
-    }
-
-    public WebImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         inject();
     }
 
@@ -46,16 +34,11 @@ public class WebImageView extends AppCompatImageView {
      * Loads the picture; an empty url clears the view.
      */
     public void setUrl(String url) {
-        this.url = url;
         if (TextUtils.isEmpty(url)) {
             setImageDrawable(null);
         } else {
             util.loadImage(this, url);
         }
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     /**

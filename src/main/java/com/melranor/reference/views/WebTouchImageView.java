@@ -22,18 +22,8 @@ public class WebTouchImageView extends WebImageView {
     private ScaleGestureDetector scaleDetector;
     private GestureDetector gestureDetector;
 
-    public WebTouchImageView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WebTouchImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public WebTouchImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init(context);
     }
 

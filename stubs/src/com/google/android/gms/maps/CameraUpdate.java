@@ -4,9 +4,9 @@ package com.google.android.gms.maps;
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
-    /** Computes the new position from the current one and the map's size in dp. */
+    /** Computes the new position from the current one. */
     interface Transform {
-        CameraPosition apply(CameraPosition current, float widthDp, float heightDp, float density);
+        CameraPosition apply(CameraPosition current);
     }
 
     final Transform transform;

@@ -3,34 +3,23 @@ package com.google.android.gms.maps;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
  * A plain view holding one GoogleMap. The host forwards its lifecycle; getMapAsync calls back at
- * once, on the main thread.
+ * once.
  */
 public class MapView extends FrameLayout {
     private GoogleMap map;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (Looper.myLooper() != Looper.getMainLooper())
-            throw new IllegalStateException("getMapAsync() must be called on the main thread");
         if (map == null)
-            map = new GoogleMap(this);
+            map = new GoogleMap();
         callback.onMapReady(map);
     }
 

@@ -5,26 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class PaymentConfirmation implements Parcelable {
-    private final String environment;
-    private final PayPalPayment payment;
     private final ProofOfPayment proofOfPayment;
 
     public PaymentConfirmation(ProofOfPayment proofOfPayment) {
-        this(null, null, proofOfPayment);
-    }
-
-    public PaymentConfirmation(String environment, PayPalPayment payment, ProofOfPayment proofOfPayment) {
-        this.environment = environment;
-        this.payment = payment;
         this.proofOfPayment = proofOfPayment;
-    }
-
-    public String getEnvironment() {
-        return environment;
-    }
-
-    public PayPalPayment getPayment() {
-        return payment;
     }
 
     public ProofOfPayment getProofOfPayment() {
@@ -38,18 +22,13 @@ public final class PaymentConfirmation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(environment);
-        dest.writeParcelable(payment, flags);
         dest.writeParcelable(proofOfPayment, flags);
     }
 
     public static final Parcelable.Creator<PaymentConfirmation> CREATOR = new Parcelable.Creator<PaymentConfirmation>() {
         @Override
         public PaymentConfirmation createFromParcel(Parcel in) {
-            String environment = in.readString();
-            PayPalPayment payment = in.readParcelable(PayPalPayment.class.getClassLoader());
-            ProofOfPayment proof = in.readParcelable(ProofOfPayment.class.getClassLoader());
-            return new PaymentConfirmation(environment, payment, proof);
+            return new PaymentConfirmation(in.readParcelable(ProofOfPayment.class.getClassLoader()));
         }
 
         @Override

@@ -7,52 +7,21 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
-
 public final class ProofOfPayment implements Parcelable {
     private final String paymentId;
     private final String state;
-    private final String createTime;
 
-    /** A proof made now (create_time in UTC, ISO 8601). */
     public ProofOfPayment(String paymentId, String state) {
-        this(paymentId, state, now());
-    }
-
-    private ProofOfPayment(String paymentId, String state, String createTime) {
         this.paymentId = paymentId;
         this.state = state;
-        this.createTime = createTime;
     }
 
-    private static String now() {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.format(new Date());
-    }
-
-    public String getPaymentId() {
-        return paymentId;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    /** {"id": payment id, "state": state, "create_time": time}; unset values are left out. */
+    /** {"id": payment id, "state": state}; unset values are left out. */
     public JSONObject toJSONObject() {
         JSONObject json = new JSONObject();
         try {
             json.putOpt("id", paymentId);
             json.putOpt("state", state);
-            json.putOpt("create_time", createTime);
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -73,13 +42,12 @@ public final class ProofOfPayment implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(paymentId);
         dest.writeString(state);
-        dest.writeString(createTime);
     }
 
     public static final Parcelable.Creator<ProofOfPayment> CREATOR = new Parcelable.Creator<ProofOfPayment>() {
         @Override
         public ProofOfPayment createFromParcel(Parcel in) {
-            return new ProofOfPayment(in.readString(), in.readString(), in.readString());
+            return new ProofOfPayment(in.readString(), in.readString());
         }
 
         @Override
