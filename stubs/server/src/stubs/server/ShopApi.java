@@ -1,5 +1,5 @@
-// Stand-in for the shop's server (stubs/server): the shop API under /api that new_api.Api (and the
-// legacy ShopApiInterface) call — regions, shop points, catalogue, banners, gallery, forms, delivery,
+// Stand-in for the shop's server (stubs/server): the shop API under /api that new_api.Api calls —
+// regions, shop points, catalogue, banners, gallery, forms, delivery,
 // payment data, orders and payment confirmation — worked out from the seed and the running state.
 package stubs.server;
 

@@ -25,8 +25,4 @@ public final class BlockViewFactory_MembersInjector implements MembersInjector<B
     }
     instance.imageUtil = imageUtilProvider.get();
   }
-
-  public static void injectImageUtil(BlockViewFactory instance, Provider<ImageUtil> imageUtilProvider) {  
-    instance.imageUtil = imageUtilProvider.get();
-  }
 }

@@ -22,10 +22,6 @@ public class SelectItem implements Serializable {
         return id;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     // shown by ArrayAdapter
     @Override
     public String toString() {

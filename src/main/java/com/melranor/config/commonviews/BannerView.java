@@ -1,7 +1,6 @@
 package com.melranor.config.commonviews;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.melranor.config.common.ImageUtil;
@@ -19,14 +18,9 @@ public class BannerView extends ImageView {
     ImageUtil imageUtil;
 
     public BannerView(Context context) {
-        this(context, null);
-    }
-
-    public BannerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.CENTER_CROP);
-        if (!isInEditMode())
-            ReferenceApplication.getInstance().getInjector().inject(this);
+        ReferenceApplication.getInstance().getInjector().inject(this);
     }
 
     public void setItem(ImageItem item) {

@@ -25,8 +25,4 @@ public final class BannerView_MembersInjector implements MembersInjector<BannerV
     }
     instance.imageUtil = imageUtilProvider.get();
   }
-
-  public static void injectImageUtil(BannerView instance, Provider<ImageUtil> imageUtilProvider) {  
-    instance.imageUtil = imageUtilProvider.get();
-  }
 }

@@ -3,7 +3,6 @@ package com.melranor.config.views;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,11 +22,7 @@ public class ImagesPagerView extends ViewPager implements LoadableView<List<Imag
     private final List<ImageItem> items = new ArrayList<>();
 
     public ImagesPagerView(Context context) {
-        this(context, null);
-    }
-
-    public ImagesPagerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setAdapter(new BannersAdapter());
     }
 

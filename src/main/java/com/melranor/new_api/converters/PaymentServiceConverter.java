@@ -5,9 +5,6 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializationContext;
-import com.google.gson.JsonSerializer;
 import com.melranor.new_api.models.order.PaymentType;
 import com.melranor.new_api.models.order.PaymentTypeService;
 
@@ -16,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Reads a payment type either as a bare id ("paypal") or as {"type":"paypal","title":"PayPal"}.
  */
-public class PaymentServiceConverter implements JsonDeserializer<PaymentTypeService>, JsonSerializer<PaymentTypeService> {
+public class PaymentServiceConverter implements JsonDeserializer<PaymentTypeService> {
 
     @Override
     public PaymentTypeService deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
@@ -34,18 +31,6 @@ public class PaymentServiceConverter implements JsonDeserializer<PaymentTypeServ
         }
         String title = stringOf(object, "title");
         return new PaymentTypeService(id == null ? null : PaymentType.nullablePaymentType(id), title != null ? title : id);
-    }
-
-    @Override
-    public JsonElement serialize(PaymentTypeService src, Type typeOfSrc, JsonSerializationContext context) {
-        JsonObject object = new JsonObject();
-        if (src.type != null) {
-            object.add("type", new JsonPrimitive(src.type.name()));
-        }
-        if (src.title != null) {
-            object.add("title", new JsonPrimitive(src.title));
-        }
-        return object;
     }
 
     private static String stringOf(JsonObject object, String key) {

@@ -6,11 +6,9 @@ import com.melranor.new_api.models.Region;
  * Asks for shop points of a region; a null region asks without one.
  */
 public class RegionModelParam {
-    public final Region region;
     public final String regionId;
 
     public RegionModelParam(Region region) {
-        this.region = region;
         this.regionId = region == null ? null : region.getId();
     }
 }

@@ -22,10 +22,6 @@ public class ShopPoint implements Serializable {
     public List<String> services = new ArrayList<>();
     public String brand;
 
-    public String getId() {
-        return id;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -14,10 +14,6 @@ public class CabinetError {
         this.message = message;
     }
 
-    public CabinetResponse.ResponseStatus getStatus() {
-        return status;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -14,13 +14,6 @@ public class FilteringFlag extends Filtering {
     @SerializedName("values")
     private LinkedHashMap<String, String> values;
 
-    public FilteringFlag(String id, String title, LinkedHashMap<String, String> values) {
-        this.id = id;
-        this.title = title;
-        this.type = TYPE_FLAG;
-        this.values = values;
-    }
-
     public List<String> getKeys() {
         return values == null ? new ArrayList<String>() : new ArrayList<>(values.keySet());
     }

@@ -9,26 +9,9 @@ public class OrderItem implements Serializable {
     public Item item;
     public int count;
 
-    public OrderItem() {
-    }
-
-    public OrderItem(Item item, int count) {
-        this.item = item;
-        this.count = count;
-    }
-
     public static class Item implements Serializable {
         public String id;
         public String title;
         public double cost;
-
-        public Item() {
-        }
-
-        public Item(String id, String title, double cost) {
-            this.id = id;
-            this.title = title;
-            this.cost = cost;
-        }
     }
 }
