@@ -26,7 +26,6 @@ import com.annimon.stream.function.Supplier;
 import com.melranor.client.LogicUtils;
 import com.melranor.client.models.Action;
 import com.melranor.client.models.ActionType;
-import com.melranor.client.models.CartItem;
 import com.melranor.config.common.Config;
 import com.melranor.config.common.ImageUtil;
 import com.melranor.config.prototype.ILeftMenu;
@@ -58,7 +57,6 @@ import com.paypal.android.sdk.payments.PaymentConfirmation;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -164,7 +162,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
 
         cartListener = MainDashboardActivity$$Lambda$18.lambdaFactory$(this);
         LogicUtils.addCartListener(cartListener);
-        onCartChanged(new HashSet<>(ReferenceApplication.getInstance().getCart().getItemList()));
+        onCartChanged(Collections.emptySet());
 
         subscribeRegionAnswers();
 
@@ -283,9 +281,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * The cart changed: the counter of the cart action shows the number of units.
      */
     void onCartChanged(Set items) {
-        int count = 0;
-        for (Object item : items)
-            count += ((CartItem) item).count;
+        int count = ReferenceApplication.getInstance().getCart().getItemsCount();
         View cartView = actionBar.getView(MainMenu.cart);
         if (cartView == null)
             return;
@@ -503,11 +499,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      */
     private void subscribeRegionAnswers() {
         Observable confirmed = confirmedRegionAfterCoordinateRequests.asObservable();
-        subscriptions.add(confirmed
-                .map(MainDashboardActivity$$Lambda$13.lambdaFactory$())
-                .filter(MainDashboardActivity$$Lambda$25.lambdaFactory$())
-                .map(MainDashboardActivity$$Lambda$23.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$24.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+        subscriptions.add(subscribeRegionResult(confirmed));
         subscriptions.add(confirmed
                 .map(MainDashboardActivity$$Lambda$9.lambdaFactory$())
                 .filter(MainDashboardActivity$$Lambda$29.lambdaFactory$())
@@ -734,16 +726,12 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * The shop's regions in ChooseRegionFragment; the pick becomes the app's region.
      */
     void chooseRegionFromList() {
-        subscriptions.add(Api.getInstance().getRegions(null)
+        subscriptions.add(subscribeRegionResult(Api.getInstance().getRegions(null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable.just(new RegionList()))
                 .map(MainDashboardActivity$$Lambda$12.lambdaFactory$())
-                .flatMap(MainDashboardActivity$$Lambda$14.lambdaFactory$(this))
-                .map(MainDashboardActivity$$Lambda$13.lambdaFactory$())
-                .filter(MainDashboardActivity$$Lambda$25.lambdaFactory$())
-                .map(MainDashboardActivity$$Lambda$23.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$24.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+                .flatMap(MainDashboardActivity$$Lambda$14.lambdaFactory$(this))));
     }
 
     static Object mapRegions(RegionList regionList) {
@@ -793,13 +781,20 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * The region search dialog of the left menu (MainDashboardActivity$4).
      */
     void openRegionSearch(ILeftMenu menu) {
-        subscriptions.add(Observable.create(new MainDashboardActivity$4(this, menu.searchHintText(this)))
+        subscriptions.add(subscribeRegionResult(Observable.create(new MainDashboardActivity$4(this, menu.searchHintText(this)))
                 .first()
-                .map(MainDashboardActivity$$Lambda$11.lambdaFactory$())
+                .map(MainDashboardActivity$$Lambda$11.lambdaFactory$())));
+    }
+
+    /**
+     * A region answer (a one-region list, or empty for none) → the picked region becomes the app's.
+     */
+    private Subscription subscribeRegionResult(Observable<List<Region>> answers) {
+        return answers
                 .map(MainDashboardActivity$$Lambda$13.lambdaFactory$())
                 .filter(MainDashboardActivity$$Lambda$25.lambdaFactory$())
                 .map(MainDashboardActivity$$Lambda$23.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$24.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+                .subscribe(MainDashboardActivity$$Lambda$24.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$());
     }
 
     static Object passObject(Object answer) {
@@ -811,8 +806,6 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * reloads if it can.
      */
     void handleOptionalRegionResult(Optional region) {
-        if (!region.isPresent())
-            return;
         stopRegionLookup();
         regionLoading = false;
         ReferenceApplication.getInstance().setRegion((Region) region.get());

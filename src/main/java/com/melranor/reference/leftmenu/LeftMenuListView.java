@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.melranor.config.prototype.ILeftMenu;
 import com.melranor.config.prototype.ILeftMenuItem;
 import com.melranor.config.prototype_models.LeftMenuItem;
+import com.melranor.reference.utils.ImageUtils;
 
 /**
  * The rows of the left menu: headers (secondary text colour) and cells (primary colour, icon),
@@ -58,7 +59,8 @@ public class LeftMenuListView extends LinearLayout {
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         view.setTypeface(Typeface.DEFAULT_BOLD);
         view.setAllCaps(true);
-        view.setPadding(dp(16), dp(16), dp(16), dp(6));
+        view.setPadding(ImageUtils.convertToPx(getContext(), 16), ImageUtils.convertToPx(getContext(), 16),
+                ImageUtils.convertToPx(getContext(), 16), ImageUtils.convertToPx(getContext(), 6));
         return view;
     }
 
@@ -68,12 +70,12 @@ public class LeftMenuListView extends LinearLayout {
         view.setTextColor(source.getTextPrimaryColor(getContext()));
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         view.setGravity(Gravity.CENTER_VERTICAL);
-        view.setMinHeight(dp(48));
-        view.setPadding(dp(16), 0, dp(16), 0);
+        view.setMinHeight(ImageUtils.convertToPx(getContext(), 48));
+        view.setPadding(ImageUtils.convertToPx(getContext(), 16), 0, ImageUtils.convertToPx(getContext(), 16), 0);
         Integer icon = cell.getIconRes();
         if (icon != null) {
             view.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-            view.setCompoundDrawablePadding(dp(16));
+            view.setCompoundDrawablePadding(ImageUtils.convertToPx(getContext(), 16));
         }
         view.setClickable(true);
         view.setOnClickListener(v -> {
@@ -81,9 +83,5 @@ public class LeftMenuListView extends LinearLayout {
                 listener.onLeftMenuCellClick(cell);
         });
         return view;
-    }
-
-    private int dp(int value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 }
