@@ -87,15 +87,12 @@ public class ApiProviderFactory implements ProviderFactory {
      */
     private static Observable<String> regionIds() {
         return Observable.<String>create(subscriber -> {
-            LogicUtils.OnChangeRegionListener listener = region -> subscriber.onNext(regionId(region));
+            LogicUtils.OnChangeRegionListener<Region> listener =
+                    region -> subscriber.onNext(region == null ? null : region.getId());
             LogicUtils.addRegionListener(listener);
             subscriber.add(Subscriptions.create(() -> LogicUtils.removeRegionListener(listener)));
-            subscriber.onNext(regionId(ReferenceApplication.getInstance().getRegion().orElse(null)));
+            subscriber.onNext(ReferenceApplication.getInstance().getRegion().map(Region::getId).orElse(null));
         }).distinctUntilChanged();
-    }
-
-    private static String regionId(Object region) {
-        return region instanceof Region ? ((Region) region).getId() : null;
     }
 
     /**
@@ -127,11 +124,16 @@ public class ApiProviderFactory implements ProviderFactory {
                 });
     }
 
-    private static ShopCategory find(List<ShopCategory> categories, String id) {
+    /**
+     * The category with the given id among categories and all their children, or null.
+     */
+    public static ShopCategory find(List<ShopCategory> categories, String id) {
+        if (categories == null)
+            return null;
         for (ShopCategory category : categories) {
-            if (id.equals(category.id))
+            if (category.id != null && category.id.equals(id))
                 return category;
-            ShopCategory child = category.childs == null ? null : find(category.childs, id);
+            ShopCategory child = find(category.childs, id);
             if (child != null)
                 return child;
         }

@@ -26,7 +26,6 @@ import com.melranor.new_api.models.gallery.AlbumsList;
 import com.melranor.new_api.models.gallery.PhotoList;
 import com.melranor.new_api.models.order.ConfirmPaymentResult;
 import com.melranor.new_api.models.order.DeliveryMethods;
-import com.melranor.new_api.models.order.Payment;
 import com.melranor.new_api.utills.ErrorParser;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -174,10 +173,6 @@ public class Api {
         return service.getDeliveryMethods();
     }
 
-    public Observable<Payment> getPaymentData() {
-        return service.getPaymentData();
-    }
-
     /**
      * Puts the cabinet token into the order when the user is logged in and none was set, so the
      * order lands in the user's order list.
@@ -266,9 +261,6 @@ public class Api {
 
         @GET("/delivery")
         Observable<DeliveryMethods> getDeliveryMethods();
-
-        @GET("/payment")
-        Observable<Payment> getPaymentData();
 
         @POST("/orders")
         Observable<SuccessOrderData> sendOrder(@Header("Authorization") String token, @Body Order order);

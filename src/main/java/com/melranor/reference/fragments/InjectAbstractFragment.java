@@ -33,7 +33,13 @@ public abstract class InjectAbstractFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The activity shows the title of the screen on top.
+        showTitle();
+    }
+
+    /**
+     * The activity shows the title of the screen on top.
+     */
+    protected void showTitle() {
         if (getActivity() instanceof MainDashboardActivity) {
             ((MainDashboardActivity) getActivity()).setScreenTitle(getTitle());
         }

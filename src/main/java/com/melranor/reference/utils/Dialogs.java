@@ -55,6 +55,16 @@ public class Dialogs {
     }
 
     /**
+     * showNetworkErrorDialog with the error's localized message, or the generic network error text
+     * when it has none.
+     */
+    public static void showNetworkErrorDialog(Context context, Throwable error, Runnable retry, Runnable cancel) {
+        String message = error.getLocalizedMessage();
+        showNetworkErrorDialog(context, message == null ? context.getString(R.string.network_error) : message,
+                retry, cancel);
+    }
+
+    /**
      * Multiple choice over items, starting from selected (null = none). At most max items can be
      * checked (max below 1 = no limit); OK hands the checked items to onDone, which judges min.
      */

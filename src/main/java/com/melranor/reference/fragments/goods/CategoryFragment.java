@@ -20,13 +20,13 @@ import com.melranor.client.models.SortingType;
 import com.melranor.client.models.filters.FilterState;
 import com.melranor.client.models.filters.Filtering;
 import com.melranor.client.models.filters.FilteringFlag;
+import com.melranor.config.ApiProviderFactory;
 import com.melranor.config.common.ConfigUtils;
 import com.melranor.new_api.Api;
 import com.melranor.new_api.methodParameters.GetItemsExtra;
 import com.melranor.new_api.models.Region;
 import com.melranor.reference.R;
 import com.melranor.reference.ReferenceApplication;
-import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.filters.FlagViewController;
 import com.melranor.reference.filters.SortingViewController;
 import com.melranor.reference.fragments.InjectAbstractFragment;
@@ -132,37 +132,19 @@ public class CategoryFragment extends InjectAbstractFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(categories -> {
-                    category = find(categories, categoryId);
+                    category = ApiProviderFactory.find(categories, categoryId);
                     if (category == null) {
                         progress.setVisibility(View.GONE);
                         emptyText.setText(getString(R.string.shop_category_not_found));
                         emptyText.setVisibility(View.VISIBLE);
                         return;
                     }
-                    if (getActivity() instanceof MainDashboardActivity) {
-                        ((MainDashboardActivity) getActivity()).setScreenTitle(getTitle());
-                    }
+                    showTitle();
                     showCategory();
                 }, error -> {
                     progress.setVisibility(View.GONE);
                     showError(error, this::loadCategory);
                 });
-    }
-
-    private static ShopCategory find(List<ShopCategory> categories, String id) {
-        if (categories == null) {
-            return null;
-        }
-        for (ShopCategory category : categories) {
-            if (category.id != null && category.id.equals(id)) {
-                return category;
-            }
-            ShopCategory child = find(category.childs, id);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private void showCategory() {
@@ -225,7 +207,7 @@ public class CategoryFragment extends InjectAbstractFragment {
         }
         String sort = category.selectedType == null ? null : category.selectedType.name();
         HashMap<String, Object> filters = chosenFilters();
-        String region = regionId();
+        String region = ReferenceApplication.getInstance().getRegion().map(Region::getId).orElse(null);
         String request = sort + "|" + filters + "|" + region;
         if (request.equals(loadedRequest)) {
             return;
@@ -262,21 +244,14 @@ public class CategoryFragment extends InjectAbstractFragment {
         if (getActivity() == null) {
             return;
         }
-        String message = error.getLocalizedMessage();
-        Dialogs.showNetworkErrorDialog(getActivity(), message == null ? getString(R.string.network_error) : message,
-                retry, () -> {
-                });
+        Dialogs.showNetworkErrorDialog(getActivity(), error, retry, () -> {
+        });
     }
 
     private static void unsubscribe(Subscription subscription) {
         if (subscription != null) {
             subscription.unsubscribe();
         }
-    }
-
-    private static String regionId() {
-        Object region = ReferenceApplication.getInstance().getRegion().orElse(null);
-        return region instanceof Region ? ((Region) region).getId() : null;
     }
 
     static class ItemHolder extends RecyclerView.ViewHolder {

@@ -63,12 +63,8 @@ public class PreCartFragment extends Fragment {
             update();
         });
         holder.remove.setOnClickListener(v -> {
-            // the last unit takes the line out of the cart
-            if (cartModel.quantity(shopItem.id) > 1) {
-                cartModel.removeItem(shopItem);
-            } else {
-                cartModel.deleteFromCart(shopItem);
-            }
+            // the last unit takes the line out of the cart (ShoppingCart drops a line that reaches 0)
+            cartModel.removeItem(shopItem);
             update();
         });
     }

@@ -162,15 +162,11 @@ public class ProductFragment extends InjectAbstractFragment {
                 .subscribe(item -> {
                     shopItem = ShopItem.from(item);
                     showItem();
-                    if (getActivity() instanceof MainDashboardActivity) {
-                        ((MainDashboardActivity) getActivity()).setScreenTitle(getTitle());
-                    }
+                    showTitle();
                 }, error -> {
                     progress.setVisibility(View.GONE);
                     if (getActivity() == null) return;
-                    String message = error.getLocalizedMessage();
-                    Dialogs.showNetworkErrorDialog(getActivity(), message == null ? getString(R.string.network_error) : message,
-                            this::load, () -> getFragmentManager().popBackStack());
+                    Dialogs.showNetworkErrorDialog(getActivity(), error, this::load, () -> getFragmentManager().popBackStack());
                 });
     }
 

@@ -50,7 +50,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -143,19 +142,18 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     private void load() {
         progress.setVisibility(View.VISIBLE);
         content.setVisibility(View.GONE);
-        loadSubscription = Observable.zip(Api.getInstance().getDeliveryMethods(), Api.getInstance().getPaymentData(),
-                Loaded::new)
+        loadSubscription = Api.getInstance().getDeliveryMethods()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loaded -> {
-                            deliveryMethods = loaded.methods;
-                            // the methods answer may carry the payment data as well
-                            payment = loaded.payment != null ? loaded.payment : loaded.methods.payment;
+                .subscribe(methods -> {
+                            deliveryMethods = methods;
+                            // the methods answer carries the payment data as well
+                            payment = methods.payment;
                             showData();
                         },
                         error -> {
                             if (getActivity() == null) return;
-                            Dialogs.showNetworkErrorDialog(getActivity(), errorMessage(error), this::load, this::close);
+                            Dialogs.showNetworkErrorDialog(getActivity(), error, this::load, this::close);
                         });
     }
 
@@ -244,10 +242,8 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
             }
         }
 
-        int deliveryCost = selectedMethod.isPickup() ? 0 : selectedMethod.getDeliveryCost();
         deliveryCostText.setText(getString(R.string.shop_delivery_cost_x, deliveryCostLabel(selectedMethod)));
-        totalText.setText(getString(R.string.shop_order_total_x,
-                ConfigUtils.formatCurrency(getCart().getItemsCost() + deliveryCost)));
+        totalText.setText(getString(R.string.shop_order_total_x, ConfigUtils.formatCurrency(orderTotal())));
         sendButton.setEnabled(!types.isEmpty() && !sending);
     }
 
@@ -406,11 +402,10 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
             return;
         }
         Order order = new Order(Order.itemsOf(cart.getItemList()), selectedMethod.getId(), selectedPayment.getId(),
-                values, regionId());
+                values, ReferenceApplication.getInstance().getRegion().map(Region::getId).orElse(null));
         if (selectedPayment == PaymentType.yandex_money) {
             // paid first; YandexMoneyClient sends the order as paid
-            int total = cart.getItemsCost() + (selectedMethod.isPickup() ? 0 : selectedMethod.getDeliveryCost());
-            YandexMoneyClient.getInstance().startPayment(payment.yandexMoney, getActivity(), order, this, total);
+            YandexMoneyClient.getInstance().startPayment(payment.yandexMoney, getActivity(), order, this, orderTotal());
         } else {
             sendNewOrderToServer(order, null);
         }
@@ -445,7 +440,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                                 .setPositiveButton(getString(R.string.ok), null)
                                 .show();
                     } else {
-                        Dialogs.showNetworkErrorDialog(getActivity(), errorMessage(error),
+                        Dialogs.showNetworkErrorDialog(getActivity(), error,
                                 () -> sendNewOrderToServer(order, status), () -> {
                                 });
                     }
@@ -477,27 +472,14 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         }
     }
 
-    private String errorMessage(Throwable error) {
-        String message = error.getLocalizedMessage();
-        return message == null ? getString(R.string.network_error) : message;
-    }
-
-    private static class Loaded {
-        final DeliveryMethods methods;
-        final Payment payment;
-
-        Loaded(DeliveryMethods methods, Payment payment) {
-            this.methods = methods;
-            this.payment = payment;
-        }
+    /**
+     * The cart's cost plus the selected method's delivery (none for pickup).
+     */
+    private int orderTotal() {
+        return getCart().getItemsCost() + (selectedMethod.isPickup() ? 0 : selectedMethod.getDeliveryCost());
     }
 
     private static ShoppingCart getCart() {
         return ReferenceApplication.getInstance().getCart();
-    }
-
-    private static String regionId() {
-        Object region = ReferenceApplication.getInstance().getRegion().orElse(null);
-        return region instanceof Region ? ((Region) region).getId() : null;
     }
 }
