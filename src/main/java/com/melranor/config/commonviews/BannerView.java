@@ -25,7 +25,8 @@ public class BannerView extends ImageView {
 
     public void setItem(ImageItem item) {
         imageUtil.loadImage(this, item.imageUrl());
-        setOnClickListener(item.onClick());
-        setClickable(item.onClick() != null);
+        OnClickListener listener = item.onClick();
+        setOnClickListener(listener);
+        setClickable(listener != null);
     }
 }

@@ -22,7 +22,6 @@ public abstract class BasicContentFragment extends Fragment {
      */
     private Bundle viewState;
     private boolean launched = false;
-    private boolean restored = false;
     private String title;
 
     protected abstract String getTitle();
@@ -53,7 +52,6 @@ public abstract class BasicContentFragment extends Fragment {
         launched = true;
         viewState = null;
         onRestoreState(state != null ? state : new Bundle());
-        restored = true;
         if (firstTime) {
             onFirstTimeLaunched();
         }
@@ -69,7 +67,7 @@ public abstract class BasicContentFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Bundle state = viewState;
-        if (state == null && restored) {
+        if (state == null && launched) {
             state = new Bundle();
             onSaveState(state);
         }
@@ -81,7 +79,7 @@ public abstract class BasicContentFragment extends Fragment {
     @Override
     public void onDestroyView() {
         // Kept for the next view of this same fragment, e.g. after returning from the back stack.
-        if (restored) {
+        if (launched) {
             viewState = new Bundle();
             onSaveState(viewState);
         }

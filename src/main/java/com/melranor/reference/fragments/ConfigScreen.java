@@ -19,13 +19,11 @@ import com.melranor.reference.R;
  * as is, it shows the main page.
  */
 public class ConfigScreen extends BasicContentFragment {
-    private LinearLayout blocksLayout;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.config_screen, container, false);
-        blocksLayout = (LinearLayout) root.findViewById(R.id.config_screen_blocks);
+        LinearLayout blocksLayout = (LinearLayout) root.findViewById(R.id.config_screen_blocks);
         BlockViewFactory factory = new BlockViewFactory(new ApiProviderFactory());
         for (BlockModel block : getScreen().blocks(getContext())) {
             // Blocks of an unknown type are null in the model and are skipped.
@@ -43,11 +41,5 @@ public class ConfigScreen extends BasicContentFragment {
     @Override
     protected String getTitle() {
         return getScreen().title(getContext());
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        blocksLayout = null;
     }
 }

@@ -3,7 +3,6 @@ package com.melranor.reference.views;
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.melranor.config.common.ImageUtil;
@@ -34,11 +33,7 @@ public class WebImageView extends AppCompatImageView {
      * Loads the picture; an empty url clears the view.
      */
     public void setUrl(String url) {
-        if (TextUtils.isEmpty(url)) {
-            setImageDrawable(null);
-        } else {
-            util.loadImage(this, url);
-        }
+        util.loadImage(this, url);
     }
 
     /**

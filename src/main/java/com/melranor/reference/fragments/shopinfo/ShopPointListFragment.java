@@ -60,7 +60,16 @@ public class ShopPointListFragment extends BasicContentFragment {
     private PublishSubject<Boolean> changeStatePB = PublishSubject.create();
 
     private ShopPointsAdapter adapter;
-    private boolean chainSubscribed;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only this subscription activates the whole chain; the shared streams stay idle until
+        // here, and a PublishSubject does not replay, so anything pushed into the subjects before
+        // this point is lost. It is made once per fragment, before the first onRestoreState: a
+        // view re-created from the back stack reuses it.
+        afterUIUpdate.subscribe();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -360,12 +369,6 @@ public class ShopPointListFragment extends BasicContentFragment {
         currentRegion = (Region) savedInstanceState.getSerializable("Region");
         // When the key is missing, the default of 0 restores MAP.
         state = State.values()[savedInstanceState.getInt("State", 0)];
-        // Only this subscription activates the whole chain; the shared streams stay idle until
-        // here, and a PublishSubject does not replay, so anything pushed into the subjects before
-        // this point is lost. It is made once: a view re-created from the back stack reuses it.
-        if (!chainSubscribed)
-            afterUIUpdate.subscribe();
-        chainSubscribed = true;
         // With a non-empty bundle the saved region is reloaded in the restored mode; changeStatePB
         // ignores this while currentRegion is null.
         if (!savedInstanceState.isEmpty())
