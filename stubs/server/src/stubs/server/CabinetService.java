@@ -7,7 +7,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -89,7 +91,7 @@ final class CabinetService {
             if ("EMAIL".equals(type) && !EMAIL.matcher(value).matches()) {
                 throw Failure.cabinet(400, "\"" + value + "\" is not an e-mail address");
             }
-            if ("PHONE".equals(type) && value.replaceAll("\\D", "").length() < 7) {
+            if ("PHONE".equals(type) && !ShopApi.isPhone(value)) {
                 throw Failure.cabinet(400, "\"" + value + "\" is not a phone number");
             }
             answers.put(id, value);
@@ -152,18 +154,17 @@ final class CabinetService {
 
     /** The user's orders, newest first, in CabinetOrdersResponse's shape. */
     private JsonObject orders(ServerState.User user) {
+        List<JsonObject> orders = state.ordersOf(user); // copies
+        Collections.reverse(orders);
         JsonArray items = new JsonArray();
-        for (JsonObject order : state.ordersOf(user)) {
+        for (JsonObject order : orders) {
             JsonObject card = new JsonObject();
             card.addProperty("id", Json.str(order, "id"));
             card.addProperty("status", Json.str(order, "status"));
             card.addProperty("totalCost", Json.num(order, "cost", 0));
             card.addProperty("deliveryType", Json.str(order, "deliveryTitle"));
-            card.add("items", Json.arr(order, "items").deepCopy());
-            JsonArray ordered = new JsonArray();
-            ordered.add(card);
-            ordered.addAll(items);
-            items = ordered;
+            card.add("items", Json.arr(order, "items"));
+            items.add(card);
         }
         JsonObject data = new JsonObject();
         data.add("items", items);

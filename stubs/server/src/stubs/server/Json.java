@@ -44,7 +44,19 @@ final class Json {
     }
 
     static JsonObject obj(JsonObject o, String key) {
-        return ShopServer.object(o == null ? null : o.get(key));
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+    }
+
+    /** The element of the array whose "id" equals id, or null. */
+    static JsonObject byId(JsonArray array, String id) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.get("id").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     static List<JsonObject> objects(JsonArray array) {
@@ -72,6 +84,15 @@ final class Json {
      * (categories of an item, its flags, ...) and are left out at every depth.
      */
     static JsonElement wire(JsonElement e) {
+        return wire(e, null);
+    }
+
+    static JsonObject wire(JsonObject o) {
+        return wire((JsonElement) o).getAsJsonObject();
+    }
+
+    /** As wire(e), with "{base}" in every string replaced by base, the server's own address (image urls), when given. */
+    static JsonElement wire(JsonElement e, String base) {
         if (e == null) {
             return JsonNull.INSTANCE;
         }
@@ -79,7 +100,7 @@ final class Json {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
                 if (!entry.getKey().startsWith("_")) {
-                    out.add(entry.getKey(), wire(entry.getValue()));
+                    out.add(entry.getKey(), wire(entry.getValue(), base));
                 }
             }
             return out;
@@ -87,38 +108,11 @@ final class Json {
         if (e.isJsonArray()) {
             JsonArray out = new JsonArray();
             for (JsonElement item : e.getAsJsonArray()) {
-                out.add(wire(item));
+                out.add(wire(item, base));
             }
             return out;
         }
-        return e;
-    }
-
-    static JsonObject wire(JsonObject o) {
-        return wire((JsonElement) o).getAsJsonObject();
-    }
-
-    /** As wire(e), with "{base}" in every string replaced by the server's own address (image urls). */
-    static JsonElement wire(JsonElement e, String base) {
-        return withBase(wire(e), base);
-    }
-
-    private static JsonElement withBase(JsonElement e, String base) {
-        if (e.isJsonObject()) {
-            JsonObject out = new JsonObject();
-            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
-                out.add(entry.getKey(), withBase(entry.getValue(), base));
-            }
-            return out;
-        }
-        if (e.isJsonArray()) {
-            JsonArray out = new JsonArray();
-            for (JsonElement item : e.getAsJsonArray()) {
-                out.add(withBase(item, base));
-            }
-            return out;
-        }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("{base}")) {
+        if (base != null && e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("{base}")) {
             return new JsonPrimitive(e.getAsString().replace("{base}", base));
         }
         return e;

@@ -2,7 +2,6 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,22 +45,15 @@ public final class Seed {
     }
 
     JsonArray array(String key) {
-        JsonElement e = root.get(key);
-        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        return Json.arr(root, key);
     }
 
     JsonObject object(String key) {
-        return ShopServer.object(root.get(key));
+        return Json.obj(root, key);
     }
 
     /** The element of the array under key whose "id" equals id, or null. */
     JsonObject byId(String key, String id) {
-        for (JsonElement e : array(key)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("id") && o.get("id").getAsString().equals(id)) {
-                return o;
-            }
-        }
-        return null;
+        return Json.byId(array(key), id);
     }
 }

@@ -42,7 +42,6 @@ final class ShopApi {
         server.route("GET", BASE + "/items/([^/]+)", r -> itemWire(item(r.pathPart(1)), server));
         server.route("GET", BASE + "/banners", r -> wire(seed.array("banners"), server));
         server.route("GET", BASE + "/delivery", r -> delivery(server));
-        server.route("GET", BASE + "/payment", r -> wire(seed.object("payment"), server));
         server.route("POST", BASE + "/orders", r -> order(r.jsonObject(), r.header("Authorization"), server));
         server.route("GET", "/images/.+", r -> new ShopServer.Binary("image/png", Png.solid(64, 64, r.path.hashCode())));
     }
@@ -431,13 +430,18 @@ final class ShopApi {
         return wire(answer, server).getAsJsonObject();
     }
 
+    /** At least 7 digits, whatever else is around them. */
+    static boolean isPhone(String value) {
+        return value.replaceAll("\\D", "").length() >= 7;
+    }
+
     /** Checks one checkout field's value: a required one must be filled, a phone must look like one. */
     private static void checkField(JsonObject field, JsonObject given) {
         String value = given.has(Json.str(field, "id")) ? given.get(Json.str(field, "id")).getAsString().trim() : "";
         if (value.isEmpty() && Json.bool(field, "required", false)) {
             throw Failure.shop(400, "required_field", "Fill in \"" + Json.str(field, "title") + "\"");
         }
-        if (!value.isEmpty() && "phone".equals(Json.str(field, "type")) && value.replaceAll("\\D", "").length() < 7) {
+        if (!value.isEmpty() && "phone".equals(Json.str(field, "type")) && !isPhone(value)) {
             throw Failure.shop(400, "bad_field", "\"" + value + "\" is not a phone number");
         }
     }
@@ -460,19 +464,13 @@ final class ShopApi {
             JsonObject item = item(id);
             goods += Json.num(item, "cost", 0) * count;
             JsonObject counted = new JsonObject();
-            counted.add("item", wire(Json.wire(item), server));
+            counted.add("item", wire(item, server));
             counted.addProperty("count", count);
             items.add(counted);
         }
 
         JsonObject delivery = seed.object("delivery");
-        String methodId = Json.str(body, "delivery");
-        JsonObject method = null;
-        for (JsonObject m : Json.objects(Json.arr(delivery, "methods"))) {
-            if (Json.str(m, "id").equals(methodId)) {
-                method = m;
-            }
-        }
+        JsonObject method = Json.byId(Json.arr(delivery, "methods"), Json.str(body, "delivery"));
         if (method == null) {
             throw badArgument("Choose a delivery method");
         }

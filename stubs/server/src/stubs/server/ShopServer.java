@@ -4,7 +4,6 @@
 package stubs.server;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -141,9 +140,5 @@ public class ShopServer {
             out.close();
         }
         exchange.close();
-    }
-
-    static JsonObject object(JsonElement e) {
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
     }
 }

@@ -60,6 +60,7 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
                 menuClickListener.onClick(v);
         });
         update();
+        updateMenu();
     }
 
     // ------------------------------------ IActionBar ------------------------------------
@@ -112,7 +113,7 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
     public void setTextColor(@ColorInt int color) {
         titleView.setTextColor(color);
         menuColor = color;
-        update();
+        updateMenu();
     }
 
     public void setTitleGravity(int gravity) {
@@ -160,8 +161,6 @@ public class SimpleTopBar extends FrameLayout implements IActionBar {
             lp.leftMargin = getResources().getDimensionPixelSize(R.dimen.open_action_bar_margin_start);
         }
         titleLayout.setLayoutParams(lp);
-
-        updateMenu();
     }
 
     private void updateMenu() {

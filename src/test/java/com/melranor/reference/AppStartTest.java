@@ -1,9 +1,7 @@
 package com.melranor.reference;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 import com.melranor.reference.activity.MainDashboardActivity;
@@ -40,7 +38,5 @@ public class AppStartTest extends AppTestBase {
         }
         assertTrue(barTexts.toString(), barTexts.contains("Home"));
         assertTrue(menuTexts.toString(), menuTexts.containsAll(java.util.Arrays.asList("Catalogue", "Cart", "Shops", "Gallery")));
-        assertTrue(((DrawerLayout) activity.findViewById(R.id.drawer_layout)) != null);
-        assertEquals(R.id.fragment_placeholder, com.melranor6739.app.R.id.fragment_placeholder);
     }
 }

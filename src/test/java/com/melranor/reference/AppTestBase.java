@@ -5,11 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.melranor.client.models.Action;
+import com.melranor.client.models.ActionType;
 import com.melranor.reference.activity.MainDashboardActivity;
+import com.melranor.reference.models.DataFormatter;
+import com.melranor.reference.utils.FragmentActionHandler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +35,7 @@ import stubs.server.ShopServer;
 /** Starts the stand-in shop server for each test and drives the app as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    static final DataFormatter F = new DataFormatter();
     protected ShopServer server;
     protected ActivityController<MainDashboardActivity> controller;
 
@@ -99,5 +108,70 @@ public abstract class AppTestBase {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    static View tap(View v) {
+        v.performClick();
+        idle();
+        return v;
+    }
+
+    /** Taps the text, or the first view above it that takes clicks. */
+    protected static void click(View root, String text) {
+        View v = findByText(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** Opens the left menu with the menu button and taps the item. */
+    protected void openFromMenu(String item) {
+        controller.get().getIActionBar().getMenuIcon().performClick();
+        idle();
+        findByText(controller.get().findViewById(R.id.left_drawer), item).performClick();
+    }
+
+    protected static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a dialog showing the text. */
+    protected static AlertDialog dialog(String text) {
+        waitFor(text, () -> {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d.isShowing() && findByText(d.getWindow().getDecorView(), text) != null;
+        });
+        return dialog();
+    }
+
+    protected static void pick(ListView list, String title) {
+        for (int i = 0; i < list.getCount(); i++)
+            if (title.equals(String.valueOf(list.getItemAtPosition(i)))) list.performItemClick(list.getChildAt(i), i, i);
+        idle();
+    }
+
+    static void answer(String button) {
+        tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
+    }
+
+    void add(String id) {
+        FragmentActionHandler.doAction(controller.get(), new Action(ActionType.OPEN_PRODUCT, id));
+        waitFor(id, () -> tap(findByText(current().getView(), "Add to cart")) != null);
+    }
+
+    static EditText field(View v, String title) {
+        return (EditText) ((View) findByText(v, title + " *").getParent()).findViewById(R.id.shop_checkout_field_edit);
+    }
+
+    /** From the cart: checkout by courier, payment type, name, phone, address (null: left empty), send. */
+    View checkout(String payment, String address) {
+        tap(current().getView().findViewById(R.id.fragment_cart_purchase));
+        waitFor("checkout", () -> tap(findByText(current().getView(), "Courier — " + F.formatCost(300))) != null);
+        View v = current().getView();
+        tap(findByText(v, payment));
+        field(v, "Name").setText("Ivan");
+        field(v, "Phone").setText("+7 900 1002030");
+        field(v, "Address").setText(address);
+        tap(v.findViewById(R.id.shop_checkout_send));
+        return v;
     }
 }

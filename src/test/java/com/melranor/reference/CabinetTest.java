@@ -31,19 +31,12 @@ import rx.Observable;
 /** The personal area as a new user goes through it, and how CabinetApi maps failed requests. */
 public class CabinetTest extends AppTestBase {
 
-    private void click(String text) {
-        findByText(current().getView(), text).performClick();
-        idle();
-    }
-
     private TextView input(int id) {
         return (TextView) ((ViewGroup) current().getView().findViewById(id)).getChildAt(1);
     }
 
     private void openPersonalArea() {
-        controller.get().getIActionBar().getMenuIcon().performClick();
-        idle();
-        findByText(controller.get().findViewById(R.id.left_drawer), "Personal area").performClick();
+        openFromMenu("Personal area");
         waitFor("login", () -> current() instanceof LoginFragment && current().getView() != null);
         assertEquals("", input(R.id.fragment_login_email).getText().toString());
     }
@@ -51,7 +44,7 @@ public class CabinetTest extends AppTestBase {
     private void logIn(String password) {
         input(R.id.fragment_login_email).setText("ann@mail.example");
         input(R.id.fragment_login_password).setText(password);
-        click("Log in");
+        click(current().getView(), "Log in");
     }
 
     private void profileShows(String... shown) {
@@ -62,19 +55,19 @@ public class CabinetTest extends AppTestBase {
     public void registerProfileOrdersLogOutLogIn() {
         launch();
         openPersonalArea();
-        click("Sign up");
+        click(current().getView(), "Sign up");
         waitFor("fields", () -> ((ViewGroup) current().getView().findViewById(R.id.registration_fields_container)).getChildCount() == 4);
         ViewGroup fields = current().getView().findViewById(R.id.registration_fields_container);
         String[] values = {"", "ann@mail.example", "5551234567", "secret"};
         for (int i = 0; i < 4; i++) ((CabinetRegFieldView) fields.getChildAt(i)).getEditText().setText(values[i]);
         EditText name = ((CabinetRegFieldView) fields.getChildAt(0)).getEditText();
-        click("Sign up");
+        click(current().getView(), "Sign up");
         assertEquals("Fill in this field", name.getError().toString());
         name.setText("Ann");
-        click("Sign up");
+        click(current().getView(), "Sign up");
         profileShows("Ann", "ann@mail.example", "(555) 123-4567");
 
-        click("My orders");
+        click(current().getView(), "My orders");
         waitFor("no orders", () -> texts(current().getView()).contains("You have no orders yet"));
         Map<String, String> f = new HashMap<>();
         f.put("name", "Ann");
@@ -84,7 +77,7 @@ public class CabinetTest extends AppTestBase {
         String id = Api.getInstance().sendOrder(order).toBlocking().first().getId();
         controller.get().onBackPressed();
         profileShows("Ann");
-        click("My orders");
+        click(current().getView(), "My orders");
         waitFor("order card", () -> texts(current().getView()).equals(
                 Arrays.asList(id, "Accepted", "Cost: 50 280 RUB", "Delivery: Courier")));
         ((View) findByText(current().getView(), id).getParent().getParent()).performClick();
@@ -94,7 +87,7 @@ public class CabinetTest extends AppTestBase {
         controller.get().onBackPressed();
         controller.get().onBackPressed();
         profileShows("Ann");
-        click("Log out");
+        click(current().getView(), "Log out");
         waitFor("main page", () -> current() instanceof ConfigScreen);
         openPersonalArea();
         logIn("wrong");

@@ -6,55 +6,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.*;
 
-import com.melranor.client.models.*;
 import com.melranor.reference.fragments.order.*;
-import com.melranor.reference.models.DataFormatter;
-import com.melranor.reference.utils.FragmentActionHandler;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
 /** The cart (its rules: last unit asks, minimum cost, totals) and a cash checkout, as a new user meets them. */
 public class CartTest extends AppTestBase {
-    static final DataFormatter F = new DataFormatter();
-
-    static View tap(View v) {
-        v.performClick();
-        idle();
-        return v;
-    }
-
-    static View screen(FragmentActivity a) {
-        return a.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getView();
-    }
-
-    static void answer(String button) {
-        tap(findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button));
-    }
-
-    static void add(FragmentActivity a, String id) {
-        FragmentActionHandler.doAction(a, new Action(ActionType.OPEN_PRODUCT, id));
-        waitFor(id, () -> tap(findByText(screen(a), "Add to cart")) != null);
-    }
-
-    static EditText field(View v, String title) {
-        return (EditText) ((View) findByText(v, title + " *").getParent()).findViewById(R.id.shop_checkout_field_edit);
-    }
-
-    /** From the cart: checkout by courier, payment type, name, phone, address (null: left empty), send. */
-    static View checkout(FragmentActivity a, String payment, String address) {
-        tap(screen(a).findViewById(R.id.fragment_cart_purchase));
-        waitFor("checkout", () -> tap(findByText(screen(a), "Courier — " + F.formatCost(300))) != null);
-        View v = screen(a);
-        tap(findByText(v, payment));
-        field(v, "Name").setText("Ivan");
-        field(v, "Phone").setText("+7 900 1002030");
-        field(v, "Address").setText(address);
-        tap(v.findViewById(R.id.shop_checkout_send));
-        return v;
-    }
 
     private void tapIn(View v, String row, int id) {
         tap(((View) findByText(v, row).getParent().getParent()).findViewById(id));
@@ -69,12 +28,12 @@ public class CartTest extends AppTestBase {
     @Test
     public void addRaiseDeleteAndCheckOutWithCash() {
         FragmentActivity a = launch();
-        add(a, "i5");
-        add(a, "i6");
+        add("i5");
+        add("i6");
         TextView counter = (TextView) a.findViewById(R.id.cart_counter);
         assertEquals("2", counter.getText().toString());
         tap((View) counter.getParent());
-        View v = screen(a);
+        View v = current().getView();
         shows(v, 2, 7180, true);
         tapIn(v, "Wave Buds White", R.id.fragment_cart_add_button);
         shows(v, 3, 10670, false);
@@ -88,14 +47,14 @@ public class CartTest extends AppTestBase {
         tapIn(v, "Wave Buds White", R.id.fragment_cart_add_button);
         shows(v, 3, 10470, false);
 
-        View c = checkout(a, "Cash on delivery", null);
+        View c = checkout("Cash on delivery", null);
         assertNotNull(field(c, "Address").getError());
         assertTrue(current() instanceof ProcedureCheckoutFragment && server.getState().getOrderIds().isEmpty());
         field(c, "Address").setText("Lenina 1");
         tap(c.findViewById(R.id.shop_checkout_send));
         waitFor("order", () -> current() instanceof OrderSuccessFragment);
         String id = server.getState().getOrderIds().get(0);
-        assertTrue(texts(screen(a)).containsAll(Arrays.asList("Order No. " + id, "Total: " + F.formatCost(10770))));
+        assertTrue(texts(current().getView()).containsAll(Arrays.asList("Order No. " + id, "Total: " + F.formatCost(10770))));
         assertEquals(0, ReferenceApplication.getInstance().getCart().getItemsCount());
         assertNotEquals(View.VISIBLE, counter.getVisibility());
     }

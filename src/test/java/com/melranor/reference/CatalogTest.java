@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,38 +24,38 @@ public class CatalogTest extends AppTestBase {
     public void browseSortFilterOpenChooseAndAdd() {
         MainDashboardActivity a = launch();
         waitFor("main", () -> texts(current().getView()).containsAll(asList("Nova X1 64 GB", "24 990 RUB", "29 990 RUB")));
-        click("Smartphones");
+        click(current().getView(), "Smartphones");
         waitFor("category", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro", "Nova X1 128 GB", "Atom Lite")));
-        click("Sorting");
+        click(current().getView(), "Sorting");
         dialog().getListView().performItemClick(null, 4, 4); // By Cost Asc
         waitFor("by cost", () -> titles().equals(asList("Atom Lite", "Nova X1 64 GB", "Nova X1 128 GB", "Orbit Pro")));
-        click("Features");
+        click(current().getView(), "Features");
         dialog().getListView().performItemClick(null, 1, 1); // On sale
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("on sale", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro")));
 
-        click("Orbit Pro");
+        click(current().getView(), "Orbit Pro");
         waitFor("long", () -> current() instanceof ProductFragment && texts(current().getView()).contains("45 990 RUB"));
         String more = a.getString(R.string.shop_show_more);
         assertTrue(loaded().contains(more));
-        click(more);
+        click(current().getView(), more);
         WebView full = ((WebStaticFragment) current()).getView().findViewById(R.id.shop_web_static_view);
         assertTrue(shadowOf(full).getLastLoadDataWithBaseURL().data.contains("our flagship"));
         a.onBackPressed();
         a.onBackPressed();
         idle();
 
-        click("Nova X1 64 GB");
+        click(current().getView(), "Nova X1 64 GB");
         waitFor("short", () -> current() instanceof ProductFragment && texts(current().getView()).contains("64 GB"));
         assertFalse(loaded().contains(more));
-        click("Memory");
+        click(current().getView(), "Memory");
         waitFor("values", () -> current() instanceof ModificationsFragment && findByText(current().getView(), "128 GB") != null);
-        click("128 GB");
+        click(current().getView(), "128 GB");
         waitFor("chosen", () -> current() instanceof ProductFragment
                 && texts(current().getView()).containsAll(asList("Nova X1 128 GB", "128 GB", "27 990 RUB")));
         TextView counter = a.findViewById(R.id.cart_counter);
         assertFalse(counter.isShown());
-        click(a.getString(R.string.shop_add_to_cart));
+        click(current().getView(), a.getString(R.string.shop_add_to_cart));
         assertTrue(counter.isShown() && counter.getText().toString().equals("1"));
     }
 
@@ -78,16 +77,5 @@ public class CatalogTest extends AppTestBase {
         List<String> t = texts(current().getView().findViewById(R.id.shop_category_items));
         t.removeIf(s -> s.endsWith("RUB"));
         return t;
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private void click(String text) {
-        View v = findByText(current().getView(), text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 }

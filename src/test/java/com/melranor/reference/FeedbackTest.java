@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -16,11 +15,9 @@ import android.widget.TextView;
 
 import com.melranor.new_api.models.MelranorError;
 import com.melranor.new_api.utills.ErrorParser;
-import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.FeedBackFormFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -34,10 +31,8 @@ public class FeedbackTest extends AppTestBase {
 
     @Test
     public void formIsCheckedRefusedRetriedAndSent() {
-        MainDashboardActivity activity = launch();
-        activity.getIActionBar().getMenuIcon().performClick();
-        idle();
-        findByText(activity.findViewById(R.id.left_drawer), "Feedback").performClick();
+        launch();
+        openFromMenu("Feedback");
         waitFor("form fields", () -> texts(current().getView()).containsAll(
                 java.util.Arrays.asList("What is it about? *", "Call me back")));
         View root = current().getView();
@@ -95,10 +90,6 @@ public class FeedbackTest extends AppTestBase {
     private static RetrofitError httpError(String body) {
         return RetrofitError.httpError("u", new Response("u", 400, "Bad", Collections.emptyList(),
                 new TypedByteArray("application/json", body.getBytes())), null, null);
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void assertDim(View send, boolean dim) {

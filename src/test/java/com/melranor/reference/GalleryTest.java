@@ -67,9 +67,7 @@ public class GalleryTest extends AppTestBase {
     public void albumsThenPhotosPageByPageThenOnePhoto() {
         MainDashboardActivity a = launch();
         waitFor("main page", () -> current() instanceof LaunchFragment && current().getView() != null);
-        a.getIActionBar().getMenuIcon().performClick();
-        idle();
-        findByText(a.findViewById(R.id.left_drawer), "Gallery").performClick();
+        openFromMenu("Gallery");
         waitFor("gallery", () -> current() instanceof GalleryFragment && current().getView() != null);
         assertEquals(names("Summer collection", "Store event ", 25), scrollPages(20, 25));
 

@@ -1,6 +1,5 @@
 package com.melranor.reference;
 
-import static com.melranor.reference.CartTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ public class PaymentTest extends AppTestBase {
 
     private void checkoutWith(String payment) {
         tap((View) a.findViewById(R.id.cart_counter).getParent()); // the cart
-        checkout(a, payment, "Lenina 1");
+        checkout(payment, "Lenina 1");
     }
 
     /** Runs the payment screen the app started, as Android would; returns the request code. */
@@ -50,13 +49,13 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void payByPayPalAndYandexMoney() throws Exception {
         a = launch();
-        add(a, "i1");
+        add("i1");
         checkoutWith("PayPal");
         rejected(7, "Try again");
         rejected(7, "Cancel");
-        assertTrue(texts(screen(a)).contains("Доступно к оплате"));
+        assertTrue(texts(current().getView()).contains("Доступно к оплате"));
 
-        add(a, "i1");
+        add("i1");
         checkoutWith("Yandex.Money");
         rejected(9, "Try again");
         rejected(9, "Cancel");
@@ -65,8 +64,8 @@ public class PaymentTest extends AppTestBase {
         PaymentActivity.setNextResultForTest(new PaymentConfirmation(new ProofOfPayment("PAY-1", "approved")));
         checkoutWith("PayPal");
         assertEquals(7, pay());
-        waitFor("paid order", () -> texts(screen(a)).contains("Оплачено"));
+        waitFor("paid order", () -> texts(current().getView()).contains("Оплачено"));
         String id = server.getState().getOrderIds().get(1);
-        assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(screen(a)).contains("Order No. " + id));
+        assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(current().getView()).contains("Order No. " + id));
     }
 }

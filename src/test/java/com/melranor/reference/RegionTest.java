@@ -84,19 +84,4 @@ public class RegionTest extends AppTestBase {
     String text(int id) {
         return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
-
-    static AlertDialog dialog(String title) {
-        waitFor(title, () -> {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            return d.isShowing() && findByText(d.getWindow().getDecorView(), title) != null;
-        });
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    static void pick(View view, String title) {
-        ListView list = (ListView) view;
-        for (int i = 0; i < list.getCount(); i++)
-            if (title.equals(String.valueOf(list.getItemAtPosition(i)))) list.performItemClick(list.getChildAt(i), i, i);
-        idle();
-    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.ListView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -48,16 +47,7 @@ public class ShopsTest extends AppTestBase {
     }
 
     private static void choose(String title) {
-        dialog(title);
-        ListView regions = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < regions.getCount(); i++)
-            if (title.equals(regions.getAdapter().getItem(i).toString())) regions.performItemClick(null, i, i);
-    }
-
-    /** Waits for a dialog showing the text. */
-    private static void dialog(String text) {
-        waitFor(text, () -> ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        pick(dialog(title).getListView(), title);
     }
 
     private static void press() {
@@ -73,9 +63,7 @@ public class ShopsTest extends AppTestBase {
     public void mapListDetailsRegionsAndHint() {
         ReferenceApplication.getInstance().setRegion(new Region("r1", "Moscow", "55.75", "37.61"));
         MainDashboardActivity activity = launch();
-        activity.getIActionBar().getMenuIcon().performClick();
-        idle();
-        findByText(activity.findViewById(R.id.left_drawer), "Shops").performClick();
+        openFromMenu("Shops");
         waitFor("markers", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
         page(R.id.fragment_shops_region_mode).performClick();
         rows("Pickup Point Lubyanka");
@@ -105,10 +93,7 @@ public class ShopsTest extends AppTestBase {
         press();
         choose("Moscow");
         rows("Nova Store Tverskaya");
-        View row = findByText(page(R.id.fragment_shops_shop_list), "Nova Store Tverskaya");
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
-        idle();
+        click(page(R.id.fragment_shops_shop_list), "Nova Store Tverskaya");
         assertTrue(texts(current().getView()).contains("Tverskaya st., 12"));
     }
 
