@@ -44,7 +44,7 @@ import rx.subscriptions.Subscriptions;
  * catalog_items rows. Items follow the chosen region.
  */
 public class ApiProviderFactory implements ProviderFactory {
-    private static final String TAG = "ApiProviderFactory";
+    private static final String tag = "ApiProviderFactory";
 
     @Override
     @SuppressWarnings("unchecked")
@@ -104,7 +104,7 @@ public class ApiProviderFactory implements ProviderFactory {
                 .map(list -> list == null || list.items == null
                         ? new ArrayList<ItemWithCost>()
                         : Stream.of(list.items).map(item -> (ItemWithCost) new ShopItemCard(item)).collect(Collectors.toList()))
-                .doOnError(e -> Log.e(TAG, "items of " + categoryId, e))
+                .doOnError(e -> Log.e(tag, "items of " + categoryId, e))
                 .onErrorResumeNext(Observable.empty());
     }
 

@@ -2,9 +2,7 @@ package com.melranor.config;
 
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
-import android.text.TextUtils;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +32,6 @@ import com.melranor.config.models.ImageItem;
 import com.melranor.config.models.ItemWithCost;
 import com.melranor.config.models.ItemWithName;
 import com.melranor.config.prototype.ConstantBuilder;
-import com.melranor.config.prototype.IColors;
 import com.melranor.config.prototype_models.LeftMenuItem;
 import com.melranor.config.views.CollectionBlockView;
 import com.melranor.config.views.ImagesPagerView;
@@ -57,7 +54,7 @@ import rx.schedulers.Schedulers;
  * window.
  */
 public class BlockViewFactory {
-    private static final String TAG = "BlockViewFactory";
+    private static final String tag = "BlockViewFactory";
 
     @Inject
     ImageUtil imageUtil;
@@ -132,15 +129,6 @@ public class BlockViewFactory {
     private View createLabel(FragmentActivity activity, ViewGroup parent, LabelModel model) {
         TextView view = (TextView) LayoutInflater.from(activity).inflate(R.layout.block_label, parent, false);
         view.setText(constants().getOptString(model.text, activity));
-        IColors colors = Config.get().getColors();
-        Integer textColor = colors.getColorForName(activity, model.textColor);
-        if (textColor != null)
-            view.setTextColor(textColor);
-        Integer backgroundColor = colors.getColorForName(activity, model.backgroundColor);
-        if (backgroundColor != null)
-            view.setBackgroundColor(backgroundColor);
-        if (model.textSize > 0)
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, model.textSize);
         return view;
     }
 
@@ -219,7 +207,7 @@ public class BlockViewFactory {
         Subscription subscription = data
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onData, error -> {
-                    Log.e(TAG, "block data failed", error);
+                    Log.e(tag, "block data failed", error);
                     view.setVisibility(View.GONE);
                 });
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

@@ -68,7 +68,6 @@ public class ReferenceApplication extends Application {
 
     private Injector injector;
     private SharedPreferences preferences;
-    private AccessTokenHolder accessTokenHolder;
     private Region region;
 
     public static ReferenceApplication getInstance() {
@@ -87,18 +86,13 @@ public class ReferenceApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
 
         Api.init(configuration.getStaticData().melranorApiUrl(), configuration.getGeocodeUrl(), gson, okHttpClient);
-        accessTokenHolder = new PreferencesTokenHolder(preferences);
         CabinetApi.init(okHttpClient, getPackageName(), applicationInfo.platformName, Locale.getDefault().getLanguage(),
-                applicationInfo.debug, accessTokenHolder, configuration.getProfileApi());
+                applicationInfo.debug, new PreferencesTokenHolder(preferences), configuration.getProfileApi());
         region = readRegion();
     }
 
     public Injector getInjector() {
         return injector;
-    }
-
-    public AccessTokenHolder getAccessTokenHolder() {
-        return accessTokenHolder;
     }
 
     /**

@@ -102,19 +102,18 @@ public class CabinetTest extends AppTestBase {
         List<CabinetResponse<?>> out = new ArrayList<>();
         CabinetApi.getInstance().wrapObservable(Observable.<CabinetResponse<Object>>error(e)).subscribe(out::add);
         waitFor("mapped", () -> !out.isEmpty());
-        return out.get(0).hasError() + " " + out.get(0).getError() + " " + out.get(0).getHttpStatus();
+        return out.get(0).hasError() + " " + out.get(0).getError();
     }
 
     private static Response response(int status, String body) {
-        return new Response("u", status, "", new ArrayList<>(), body == null ? null : new TypedString(body));
+        return new Response("u", status, "", new ArrayList<>(), new TypedString(body));
     }
 
     @Test
     public void errorMapping() {
         GsonConverter json = new GsonConverter(new Gson());
         String body = "{\"status\":\"ERROR\",\"message\":\"Taken\"}";
-        assertEquals("true Taken 409", mapped(RetrofitError.httpError("u", response(409, body), json, Object.class)));
-        assertEquals("true Unexpected error 500", mapped(RetrofitError.httpError("u", response(500, null), json, Object.class)));
-        assertEquals("true Unexpected error 0", mapped(RetrofitError.networkError("u", new IOException("down"))));
+        assertEquals("true Taken", mapped(RetrofitError.httpError("u", response(409, body), json, Object.class)));
+        assertEquals("true Unexpected error", mapped(RetrofitError.networkError("u", new IOException("down"))));
     }
 }

@@ -80,8 +80,7 @@ public class FeedbackTest extends AppTestBase {
     @Test
     public void errorParserReadsOnlyErrorBodies() {
         MelranorError e = ErrorParser.getOptionalError(httpError("{\"response\":{\"error\":\"form_closed\",\"description\":\"Closed\"}}")).get();
-        assertEquals("form_closed: Closed", e.toString());
-        assertTrue(e.fromServer);
+        assertEquals("Closed", e.description);
         assertFalse(ErrorParser.getOptionalError(httpError("{\"message\":\"x\"}")).isPresent());
         assertFalse(ErrorParser.getOptionalError(httpError("<html>")).isPresent());
         assertFalse(ErrorParser.getOptionalError(RetrofitError.networkError("u", new IOException())).isPresent());

@@ -61,7 +61,7 @@ public class ShopsTest extends AppTestBase {
 
     @Test
     public void mapListDetailsRegionsAndHint() {
-        ReferenceApplication.getInstance().setRegion(new Region("r1", "Moscow", "55.75", "37.61"));
+        ReferenceApplication.getInstance().setRegion(region("r1"));
         MainDashboardActivity activity = launch();
         openFromMenu("Shops");
         waitFor("markers", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
@@ -89,7 +89,7 @@ public class ShopsTest extends AppTestBase {
         page(R.id.fragment_shops_region_title).performClick();
         dialog("Try again");
         server = ShopServer.start(18080);
-        ReferenceApplication.getInstance().setRegion(new Region("r3", "Kazan", "55.79", "49.12"));
+        ReferenceApplication.getInstance().setRegion(region("r3"));
         press();
         choose("Moscow");
         rows("Nova Store Tverskaya");
@@ -115,6 +115,12 @@ public class ShopsTest extends AppTestBase {
         filters.brands.add(nova);
         assertEquals("http://x/nova.png", ShopPointUtils.getBrandIconUrl(filters, "nova").get());
         assertTrue(!ShopPointUtils.getBrandIconUrl(filters, "orbit").isPresent());
+    }
+
+    private static Region region(String id) {
+        Region region = new Region();
+        region.id = id;
+        return region;
     }
 
     private static ShopPoint point(ShopPoint.ShopPointType type, String... services) {

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -36,11 +38,7 @@ public class ShoppingCart {
     }
 
     public synchronized List<CartItem> getItemList() {
-        List<CartItem> result = new ArrayList<>();
-        for (CartItem item : items.values()) {
-            result.add(copy(item));
-        }
-        return result;
+        return Stream.of(items.values()).map(ShoppingCart::copy).collect(Collectors.toList());
     }
 
     public synchronized CartItem[] getItems() {
@@ -132,11 +130,9 @@ public class ShoppingCart {
             List<CartItem> stored = gson.fromJson(json, new TypeToken<List<CartItem>>() {
             }.getType());
             if (stored != null) {
-                for (CartItem item : stored) {
-                    if (item != null && item.shopItem != null && item.shopItem.id != null && item.count > 0) {
-                        items.put(item.shopItem.id, item);
-                    }
-                }
+                Stream.of(stored)
+                        .filter(item -> item != null && item.shopItem != null && item.shopItem.id != null && item.count > 0)
+                        .forEach(item -> items.put(item.shopItem.id, item));
             }
         } catch (JsonParseException e) {
             // a damaged cart is dropped rather than crashing the start

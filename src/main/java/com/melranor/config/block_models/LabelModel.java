@@ -12,16 +12,4 @@ public class LabelModel extends BlockModel {
      */
     @SerializedName("text")
     public String text;
-
-    @SerializedName("text_color")
-    public String textColor;
-
-    @SerializedName("background_color")
-    public String backgroundColor;
-
-    /**
-     * In sp; 0 keeps the default size.
-     */
-    @SerializedName("text_size")
-    public float textSize;
 }

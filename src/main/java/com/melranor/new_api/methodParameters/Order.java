@@ -1,5 +1,7 @@
 package com.melranor.new_api.methodParameters;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.melranor.client.models.CartItem;
 
 import java.io.Serializable;
@@ -39,11 +41,7 @@ public class Order implements Serializable {
      * Builds the lines from the cart, one per product.
      */
     public static List<Item> itemsOf(List<CartItem> cart) {
-        List<Item> items = new ArrayList<>();
-        for (CartItem cartItem : cart) {
-            items.add(new Item(cartItem.shopItem.id, cartItem.count));
-        }
-        return items;
+        return Stream.of(cart).map(cartItem -> new Item(cartItem.shopItem.id, cartItem.count)).collect(Collectors.toList());
     }
 
     public static class Item implements Serializable {

@@ -6,19 +6,9 @@ package com.melranor.new_api.models;
 public class MelranorError {
     public final String error;
     public final String description;
-    /**
-     * True when the error was read from a server answer.
-     */
-    public final boolean fromServer;
 
     public MelranorError(String error, String description, boolean fromServer) {
         this.error = error;
         this.description = description;
-        this.fromServer = fromServer;
-    }
-
-    @Override
-    public String toString() {
-        return error + ": " + description;
     }
 }

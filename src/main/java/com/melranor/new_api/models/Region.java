@@ -14,16 +14,6 @@ public class Region implements Serializable {
     public String longitude;
     public boolean isSelected;
 
-    public Region() {
-    }
-
-    public Region(String id, String title, String latitude, String longitude) {
-        this.id = id;
-        this.title = title;
-        this.latitude = latitude;
-        this.longitude = longitude;
-    }
-
     public String getId() {
         return id;
     }

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.melranor.new_api.Api;
 import com.melranor.new_api.models.Region;
 import com.melranor.reference.R;
@@ -111,11 +113,9 @@ class MainDashboardActivity$4 implements Observable.OnSubscribe<List<Region>> {
 
     static void _lambda$call$1(List regions, List titles, ArrayAdapter adapter, List received) {
         regions.clear();
+        regions.addAll(received);
         titles.clear();
-        for (Object region : received) {
-            regions.add(region);
-            titles.add(String.valueOf(region));
-        }
+        titles.addAll(Stream.of((List<?>) received).map(String::valueOf).collect(Collectors.toList()));
         adapter.notifyDataSetChanged();
     }
 

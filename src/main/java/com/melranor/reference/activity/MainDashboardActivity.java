@@ -9,7 +9,6 @@ import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -22,6 +21,7 @@ import apps.punksta.openactionbar.IActionBar;
 import apps.punksta.openactionbar.SimpleTopBar;
 
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Supplier;
 import com.melranor.client.LogicUtils;
 import com.melranor.client.models.Action;
@@ -616,16 +616,10 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      */
     static Optional<Region> matchRegion(List<Region> regions, String place) {
         String name = place.toLowerCase(Locale.getDefault());
-        Region best = null;
-        for (Region region : regions) {
-            String title = region.getTitle();
-            if (title == null || title.trim().isEmpty())
-                continue;
-            if (name.contains(title.trim().toLowerCase(Locale.getDefault()))
-                    && (best == null || title.trim().length() > best.getTitle().trim().length()))
-                best = region;
-        }
-        return Optional.ofNullable(best);
+        return Stream.of(regions)
+                .filter(region -> region.getTitle() != null && !region.getTitle().trim().isEmpty()
+                        && name.contains(region.getTitle().trim().toLowerCase(Locale.getDefault())))
+                .reduce((best, region) -> region.getTitle().trim().length() > best.getTitle().trim().length() ? region : best);
     }
 
     static Object _lambda$new$30(RegionList regionList) {

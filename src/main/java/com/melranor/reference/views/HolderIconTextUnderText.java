@@ -4,8 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.melranor.reference.R;
 import com.melranor.reference.views.adapters.ClickableHolder;
 
 /**
@@ -13,9 +15,13 @@ import com.melranor.reference.views.adapters.ClickableHolder;
  * deliver is the divider under the row.
  */
 public class HolderIconTextUnderText extends ClickableHolder {
+    @Bind(R.id.text)
     TextView textView;
+    @Bind(R.id.under_title)
     TextView underText;
+    @Bind(R.id.icon)
     ImageView imageView;
+    @Bind(R.id.deliver)
     View deliver;
 
     public HolderIconTextUnderText(View itemView) {

@@ -5,6 +5,8 @@ import android.support.v7.app.AlertDialog;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.IntStream;
 import com.melranor.reference.R;
 
 import java.util.ArrayList;
@@ -75,16 +77,8 @@ public class MultiSpinner extends Spinner {
      * The spinner line shows the checked titles joined with ", ", or defaultText.
      */
     private void showSelection() {
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < items.size(); i++) {
-            if (selected[i]) {
-                if (text.length() > 0) {
-                    text.append(", ");
-                }
-                text.append(items.get(i));
-            }
-        }
-        String line = text.length() > 0 ? text.toString() : defaultText;
+        String text = IntStream.range(0, items.size()).filter(i -> selected[i]).mapToObj(items::get).collect(Collectors.joining(", "));
+        String line = text.length() > 0 ? text : defaultText;
         List<String> single = new ArrayList<>();
         single.add(line == null ? "" : line);
         setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, single));

@@ -4,7 +4,7 @@ import com.melranor.cabinet_api.models.error.CabinetError;
 
 /**
  * Every cabinet answer: {"status":"OK","data":...}. A failed request is turned into one that
- * carries the error and the HTTP status instead of data.
+ * carries the error instead of data.
  */
 public class CabinetResponse<T> {
     private ResponseStatus status;
@@ -12,14 +12,12 @@ public class CabinetResponse<T> {
     private String message;
 
     private transient CabinetError error;
-    private transient int httpStatus;
 
     public CabinetResponse() {
     }
 
     public CabinetResponse(CabinetError error, int httpStatus) {
         this.error = error;
-        this.httpStatus = httpStatus;
         this.status = ResponseStatus.ERROR;
     }
 
@@ -36,10 +34,6 @@ public class CabinetResponse<T> {
             return error.getMessage();
         }
         return message;
-    }
-
-    public int getHttpStatus() {
-        return httpStatus;
     }
 
     public enum ResponseStatus {

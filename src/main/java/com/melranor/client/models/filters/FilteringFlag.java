@@ -1,5 +1,7 @@
 package com.melranor.client.models.filters;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -53,12 +55,9 @@ public class FilteringFlag extends Filtering {
          */
         @Override
         public Object getRequestValue() {
-            List<String> selected = new ArrayList<>();
-            for (String key : flags.keySet()) {
-                if (Boolean.TRUE.equals(selectedFlags.get(key))) {
-                    selected.add(key);
-                }
-            }
+            List<String> selected = Stream.of(flags.keySet())
+                    .filter(key -> Boolean.TRUE.equals(selectedFlags.get(key)))
+                    .collect(Collectors.toList());
             return selected.isEmpty() ? null : selected;
         }
     }

@@ -1,5 +1,6 @@
 package com.melranor.client.models.offer_modifications;
 
+import com.annimon.stream.Stream;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -43,12 +44,7 @@ public class OfferModification implements Serializable {
      * The value that is the current item (not enabled), if any.
      */
     public OfferModificationValues getChosen() {
-        for (OfferModificationValues value : getList()) {
-            if (!value.isEnabled()) {
-                return value;
-            }
-        }
-        return null;
+        return Stream.of(getList()).filter(value -> !value.isEnabled()).findFirst().orElse(null);
     }
 
     /**

@@ -38,13 +38,5 @@ public class Field<D> {
     public static class SelectItems {
         public String id;
         public String text;
-
-        public SelectItems() {
-        }
-
-        public SelectItems(String id, String text) {
-            this.id = id;
-            this.text = text;
-        }
     }
 }

@@ -3,11 +3,9 @@ package com.melranor.reference.fragments.order;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,13 +61,5 @@ public class OrderSuccessFragment extends InjectAbstractFragment {
             ((TextView) row.findViewById(R.id.shop_order_item_count)).setText("× " + item.count);
             items.addView(row);
         }
-
-        // back to the first screen, dropping cart and checkout from the back stack
-        view.findViewById(R.id.shop_order_success_continue).setOnClickListener(v -> {
-            FragmentManager manager = getFragmentManager();
-            if (manager.getBackStackEntryCount() > 0) {
-                manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            }
-        });
     }
 }

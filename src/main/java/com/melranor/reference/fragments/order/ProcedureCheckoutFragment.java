@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
-import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -19,7 +18,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 import com.melranor.client.models.DeliverFormField;
 import com.melranor.client.models.DeliveryFormSelectField;
 import com.melranor.client.models.FieldType;
@@ -45,7 +46,6 @@ import com.melranor.reference.fragments.InjectAbstractFragment;
 import com.melranor.reference.utils.Dialogs;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -77,10 +77,9 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     private Payment payment;
     private DeliveryMethod selectedMethod;
     private PaymentType selectedPayment;
-    // inputs by field id, and what was typed, kept while the method changes
+    // inputs by field id
     private final Map<String, View> inputs = new LinkedHashMap<>();
     private final Map<String, DeliverFormField> formFields = new LinkedHashMap<>();
-    private final Map<String, String> typedValues = new HashMap<>();
 
     private Subscription loadSubscription;
     private Subscription sendSubscription;
@@ -120,7 +119,6 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
 
     @Override
     public void onDestroyView() {
-        saveTypedValues();
         if (loadSubscription != null) {
             loadSubscription.unsubscribe();
             loadSubscription = null;
@@ -184,7 +182,6 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         deliveryGroup.setOnCheckedChangeListener((group, checkedId) -> {
             View checked = group.findViewById(checkedId);
             if (checked != null) {
-                saveTypedValues();
                 selectedMethod = (DeliveryMethod) checked.getTag();
                 showMethod();
             }
@@ -229,18 +226,9 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         fieldsContainer.removeAllViews();
         inputs.clear();
         formFields.clear();
-        List<Field> fields = new ArrayList<>();
-        if (deliveryMethods.staticFields != null) {
-            for (Field field : deliveryMethods.staticFields) fields.add(field);
-        }
-        if (selectedMethod.getFields() != null) {
-            for (Field field : selectedMethod.getFields()) fields.add(field);
-        }
-        for (Field field : fields) {
-            if (field.getId() != null && !formFields.containsKey(field.getId())) {
-                addField(toFormField(field));
-            }
-        }
+        Stream.concat(Stream.ofNullable(deliveryMethods.staticFields), Stream.ofNullable(selectedMethod.getFields()))
+                .filter(field -> field.getId() != null && !formFields.containsKey(field.getId()))
+                .forEach(field -> addField(toFormField(field)));
 
         deliveryCostText.setText(getString(R.string.shop_delivery_cost_x, deliveryCostLabel(selectedMethod)));
         totalText.setText(getString(R.string.shop_order_total_x, ConfigUtils.formatCurrency(orderTotal())));
@@ -248,21 +236,17 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     }
 
     private List<PaymentType> availablePaymentTypes(DeliveryMethod method) {
-        List<PaymentType> types = new ArrayList<>();
         List<PaymentType> accepted = method.getPaymentTypes();
         if (accepted == null || accepted.isEmpty()) {
             accepted = new ArrayList<>();
             accepted.add(PaymentType.cash);
         }
-        for (PaymentType type : accepted) {
-            boolean usable = type == PaymentType.cash
-                    || ((type == PaymentType.paypal || type == PaymentType.yandex_money)
-                    && payment != null && payment.hasDataForType(type));
-            if (usable && !types.contains(type)) {
-                types.add(type);
-            }
-        }
-        return types;
+        return Stream.of(accepted)
+                .filter(type -> type == PaymentType.cash
+                        || ((type == PaymentType.paypal || type == PaymentType.yandex_money)
+                        && payment != null && payment.hasDataForType(type)))
+                .distinct()
+                .collect(Collectors.toList());
     }
 
     private String paymentTitle(PaymentType type) {
@@ -279,14 +263,10 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     private static DeliverFormField toFormField(Field field) {
         FieldType type = FieldType.fromName(field.getType());
         if (type == FieldType.SELECT) {
-            List<SelectItem> items = new ArrayList<>();
-            if (field.values != null) {
-                for (Field.Value value : field.values) {
-                    items.add(new SelectItem(value.id, value.title));
-                }
-            }
-            return new DeliveryFormSelectField(field.getId(), field.getTitle(), field.isRequired(),
-                    items.toArray(new SelectItem[items.size()]));
+            SelectItem[] items = Stream.ofNullable(field.values)
+                    .map(value -> new SelectItem(value.id, value.title))
+                    .toArray(SelectItem[]::new);
+            return new DeliveryFormSelectField(field.getId(), field.getTitle(), field.isRequired(), items);
         }
         return new DeliverFormField(field.getId(), field.getTitle(), type, field.isRequired());
     }
@@ -298,7 +278,6 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
         title.setText(field.isRequired() ? field.getTitle() + " *" : field.getTitle());
         EditText edit = (EditText) row.findViewById(R.id.shop_checkout_field_edit);
         Spinner spinner = (Spinner) row.findViewById(R.id.shop_checkout_field_select);
-        String typed = typedValues.get(field.getId());
         View input;
         if (field instanceof DeliveryFormSelectField) {
             edit.setVisibility(View.GONE);
@@ -306,9 +285,6 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
             ArrayAdapter<SelectItem> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, items);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
-            for (int i = 0; i < items.length; i++) {
-                if (items[i].getId() != null && items[i].getId().equals(typed)) spinner.setSelection(i);
-            }
             input = spinner;
         } else {
             spinner.setVisibility(View.GONE);
@@ -328,16 +304,11 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
                     break;
             }
             edit.setHint(field.getTitle());
-            if (typed != null) edit.setText(typed);
             input = edit;
         }
         fieldsContainer.addView(row);
         inputs.put(field.getId(), input);
         formFields.put(field.getId(), field);
-    }
-
-    private void saveTypedValues() {
-        typedValues.putAll(readValues());
     }
 
     private Map<String, String> readValues() {
@@ -357,7 +328,7 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
     //------------------------------------ sending ----------------------------------------------
 
     /**
-     * Required fields must be filled (and an e-mail look like one) before anything is sent.
+     * Required fields must be filled before anything is sent.
      */
     private boolean checkFields(Map<String, String> values) {
         View firstWrong = null;
@@ -367,9 +338,6 @@ public class ProcedureCheckoutFragment extends InjectAbstractFragment {
             String error = null;
             if (field.isRequired() && (value == null || value.isEmpty())) {
                 error = getString(R.string.shop_field_required);
-            } else if (field.getType() == FieldType.EMAIL && value != null && !value.isEmpty()
-                    && !Patterns.EMAIL_ADDRESS.matcher(value).matches()) {
-                error = getString(R.string.shop_email_invalid);
             }
             if (input instanceof EditText) {
                 ((EditText) input).setError(error);

@@ -2,6 +2,8 @@ package com.melranor.reference.utils.statistics_new;
 
 import android.util.Log;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
 import com.melranor.client.models.CartItem;
 import com.melranor.client.models.SuccessOrderData;
@@ -18,12 +20,7 @@ class MobileAppTrackingAgent {
 
     void trackOrder(SuccessOrderData order, CartItem[] items) {
         Function mapper = CartItemMapperFunction.newLambda(this);
-        StringBuilder lines = new StringBuilder();
-        for (CartItem item : items) {
-            if (lines.length() > 0)
-                lines.append(", ");
-            lines.append(mapper.apply(item));
-        }
+        String lines = Stream.of(items).map(item -> String.valueOf(mapper.apply(item))).collect(Collectors.joining(", "));
         Log.i(tag, "order " + (order == null ? "-" : order.getId() + " cost " + order.getCost()) + ": " + lines);
     }
 
