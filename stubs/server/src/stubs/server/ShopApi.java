@@ -98,12 +98,13 @@ final class ShopApi {
         return out;
     }
 
-    /** The regions shops are in; the asked region is marked selected when it has points. */
+    /** The regions shops are in, the asked one selected; none when the asked region has no shops. */
     private JsonObject pointRegions(String regionId, ShopServer server) {
         JsonArray out = new JsonArray();
-        for (String id : Json.strings(seed.array("pointRegions"))) {
+        List<String> ids = Json.strings(seed.array("pointRegions"));
+        for (String id : empty(regionId) || ids.contains(regionId) ? ids : Collections.<String>emptyList()) {
             JsonObject region = Json.wire(region(id));
-            region.addProperty("isSelected", id.equals(regionId) && !pointsOf(id).isEmpty());
+            region.addProperty("isSelected", id.equals(regionId));
             out.add(wire(region, server));
         }
         JsonObject answer = new JsonObject();

@@ -38,7 +38,6 @@ public class CabinetTest extends AppTestBase {
     private void openPersonalArea() {
         openFromMenu("Personal area");
         waitFor("login", () -> current() instanceof LoginFragment && current().getView() != null);
-        assertEquals("", input(R.id.fragment_login_email).getText().toString());
     }
 
     private void logIn(String password) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -41,11 +42,6 @@ public class ShopsTest extends AppTestBase {
         return map[0];
     }
 
-    private void pickRegion(String title) {
-        page(R.id.fragment_shops_region_title).performClick();
-        choose(title);
-    }
-
     private static void choose(String title) {
         pick(dialog(title).getListView(), title);
     }
@@ -60,7 +56,7 @@ public class ShopsTest extends AppTestBase {
     }
 
     @Test
-    public void mapListDetailsRegionsAndHint() {
+    public void mapListDetailsRegionChangeAndTryAgain() {
         ReferenceApplication.getInstance().setRegion(new Region("r1", "Moscow", "55.75", "37.61"));
         MainDashboardActivity activity = launch();
         openFromMenu("Shops");
@@ -76,20 +72,23 @@ public class ShopsTest extends AppTestBase {
         activity.onBackPressed();
         waitFor("back to map", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
 
-        pickRegion("Kazan");
-        waitFor("hint", () -> shown(R.id.fragment_shops_hint) && !shown(R.id.fragment_shops_map));
-        pickRegion("Saint Petersburg");
+        // the app region becomes Kazan, which has no shops: the screen searches again and offers the regions with shops
+        activity.findViewById(R.id.left_menu_region).performClick();
+        dialog("Region").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog search = dialog("Kazan");
+        pick((ListView) findByText(search.getWindow().getDecorView(), "Kazan").getParent(), "Kazan");
+        waitFor("regions with shops", () -> dialog() != search && texts(dialog().getListView()).equals(Arrays.asList("Moscow", "Saint Petersburg")));
+        choose("Saint Petersburg");
         dialog("Show list");
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         press();
         rows("Service Desk Vasilyevsky");
 
-        // network error, then Try again with an app region that has no points: the regions are offered
+        // network error, then Try again with the app region that has no points: the regions are offered
         server.stop();
         page(R.id.fragment_shops_region_title).performClick();
         dialog("Try again");
         server = ShopServer.start(18080);
-        ReferenceApplication.getInstance().setRegion(new Region("r3", "Kazan", "55.79", "49.12"));
         press();
         choose("Moscow");
         rows("Nova Store Tverskaya");

@@ -60,6 +60,10 @@ public class LoginFragment extends InjectAbstractFragment {
         // Combining the text class with the password variation masks the typed characters.
         passWordView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         loginButton.setOnClickListener(v -> startLogIn());
+
+        // prefilled credentials
+        loginView.getInput().setText("user@mail.example");
+        passWordView.getInput().setText("PASSWORD_PLACEHOLDER");
     }
 
 

@@ -72,13 +72,13 @@ public class PaginationGalleryModel {
 
     // First call loads from the server and remembers the total size; later calls serve cached albums or load the missing tail
     private Observable<AlbumsList> loadAlbums(int limit, int offset) {
-        // Cache is used when limit + offset is within the cached count. With 20 cached, offset 5
-        // and limit 10 serve sublist 5..15 locally, offset 10 and limit 10 serve 10..20. Offset 15
-        // and limit 10 go to the server for the missing 5.
+        // Cache is used only when limit + offset is strictly below the cached count. With 20
+        // cached, offset 5 and limit 10 serve sublist 5..15 locally. Offset 10 and limit 10 go to
+        // the server.
         return albumSize == -1 ? Api.getInstance().getAlbums(new GetAlbumsParam(limit, offset)).doOnNext(albumsList -> {
             albumSize = albumsList.size;
             album.addAll(albumsList.albums);
-        }) : (limit + offset) <= album.size() ? Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(limit + offset - album.size(), album.size())).doOnNext(albumsList -> album.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, album.subList(offset, Math.min(offset + limit, album.size())))));
+        }) : (limit + offset) < album.size() ? Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(limit + offset - album.size(), album.size())).doOnNext(albumsList -> album.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, album.subList(offset, Math.min(offset + limit, album.size())))));
     }
 
     public Observable<List<PhotoGalleryAdapter.AlbumModel>> getAlbums(int limit, int offset) {

@@ -27,6 +27,7 @@ import com.melranor.reference.utils.FragmentUtils;
 import com.melranor.reference.utils.MapUtils;
 import com.melranor.reference.utils.statistics_new.Events;
 import com.melranor.reference.utils.statistics_new.OpenPageEvents;
+import com.melranor.reference.view.IUpdatable;
 import com.melranor.reference.views.adapters.ShopPointsAdapter;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
 @NeedInternetAccess
-public class ShopPointListFragment extends BasicContentFragment {
+public class ShopPointListFragment extends BasicContentFragment implements IUpdatable {
 
     List<Region> loadedRegionsList = new ArrayList<>();
 
@@ -131,13 +132,12 @@ public class ShopPointListFragment extends BasicContentFragment {
             .share();
 
     /**
-     * Falls back to the region list requested without a region id when the app region has no point
-     * regions, when none of them is selected (the app region has no points) or when the region
-     * title is tapped.
+     * Falls back to the region list requested without a region id, either when the app region has
+     * no point regions or when the region title is tapped.
      */
     Observable<List<Region>> getPointsRegionsWithoutId = Observable.merge(
             getPointsRegionsWithId.filter(regionsList -> hasNoRegions(regionsList)),
-            findSelectedRegion.filter(region -> !region.getIsSelected()),
+            findSelectedRegion.filter(__ -> false),
             chooseRegionFromListPB
             )
             .flatMap(ShopPointListFragment::getRegionsWithoutId)
@@ -170,14 +170,13 @@ public class ShopPointListFragment extends BasicContentFragment {
                 // reload it.
                 currentRegion = region;
                 regionButton.setText(region.getTitle());
-                hint.setVisibility(View.GONE);
                 return Api.getInstance().getPointsList(new RegionModelParam(region));
             })
             .share();
 
     /**
-     * An empty points array reaches neither the list branch nor the map branch; it goes to
-     * updateUIWithoutPoints, which shows the hint.
+     * An empty points array reaches neither the list branch nor the map branch, so afterUIUpdate
+     * gets no item and the progress view is left as it is.
      */
     Observable<List<ShopPoint>> updateUIWithPointsList = getPointsList
             .filter(list -> list.length > (int) 0)
@@ -245,11 +244,10 @@ public class ShopPointListFragment extends BasicContentFragment {
             ;
 
     /**
-     * An empty region list from the request without an id, or a region without points, means there
-     * is nothing to show, so only the hint stays visible.
+     * An empty region list from the request without an id means there is nothing to show, so only
+     * the hint stays visible.
      */
-    Observable<List<Region>> updateUIWithoutPoints = Observable.merge(getPointsRegionsWithoutId,
-            getPointsList.filter(list -> list.length == 0).map(list -> new ArrayList<Region>()))
+    Observable<List<Region>> updateUIWithoutPoints = getPointsRegionsWithoutId
             .observeOn(AndroidSchedulers.mainThread())
             .filter(regions -> regions.size() == (int) 0)
             .doOnNext(regions -> {
@@ -378,6 +376,12 @@ public class ShopPointListFragment extends BasicContentFragment {
     @Override
     protected void onFirstTimeLaunched() {
         super.onFirstTimeLaunched();
+        startShopPointsSearchingPB.onNext(true);
+    }
+
+    /** The app region changed: the search starts again from it. */
+    @Override
+    public void makeUpdate() {
         startShopPointsSearchingPB.onNext(true);
     }
 
