@@ -57,6 +57,10 @@ public class CabinetTest extends AppTestBase {
         openPersonalArea();
         click(current().getView(), "Sign up");
         waitFor("fields", () -> ((ViewGroup) current().getView().findViewById(R.id.registration_fields_container)).getChildCount() == 4);
+        // left through the menu and come back to: Sign up checks the rebuilt fields only
+        openFromMenu("Cart");
+        controller.get().onBackPressed();
+        waitFor("fields", () -> ((ViewGroup) current().getView().findViewById(R.id.registration_fields_container)).getChildCount() == 4);
         ViewGroup fields = current().getView().findViewById(R.id.registration_fields_container);
         String[] values = {"", "ann@mail.example", "5551234567", "secret"};
         for (int i = 0; i < 4; i++) ((CabinetRegFieldView) fields.getChildAt(i)).getEditText().setText(values[i]);

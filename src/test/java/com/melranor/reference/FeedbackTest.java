@@ -33,10 +33,18 @@ public class FeedbackTest extends AppTestBase {
     public void formIsCheckedRefusedRetriedAndSent() {
         launch();
         openFromMenu("Feedback");
+        waitFor("form fields", () -> findByText(current().getView(), "Call me back") != null);
+        // a pick on a form left and come back to counts no more: the rebuilt form stays dim
+        click(current().getView(), "Выбать");
+        dialog().getListView().performItemClick(null, 0, 0);
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        openFromMenu("Cart");
+        controller.get().onBackPressed();
         waitFor("form fields", () -> texts(current().getView()).containsAll(
                 java.util.Arrays.asList("What is it about? *", "Call me back")));
         View root = current().getView();
         Button send = root.findViewById(R.id.feedback_confirmButton);
+        assertDim(send, true);
         TextView select = (TextView) findByText(root, "Выбать");
 
         // the required select left empty: error on it, send stays dim
@@ -52,6 +60,8 @@ public class FeedbackTest extends AppTestBase {
         ListView list = dialog().getListView();
         list.performItemClick(null, 0, 0);
         list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 1, 1); // past the maximum of 2: refused
+        assertEquals(2, list.getCheckedItemCount());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((android.widget.CheckBox) findByText(root, "Call me back")).performClick();
         idle();

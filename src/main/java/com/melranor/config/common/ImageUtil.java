@@ -5,19 +5,17 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.squareup.okhttp.OkHttpClient;
-import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 
 /**
- * One Picasso for the app, downloading through the app's OkHttpClient.
+ * One Picasso for the app: Picasso.with's, tagging loads with the view's context, by which the
+ * gallery pauses them while it is flung.
  */
 public class ImageUtil {
     private final Picasso picasso;
 
     public ImageUtil(Application application, OkHttpClient client) {
-        picasso = new Picasso.Builder(application)
-                .downloader(new OkHttpDownloader(client))
-                .build();
+        picasso = Picasso.with(application);
     }
 
     public Picasso getPicasso() {
@@ -33,6 +31,6 @@ public class ImageUtil {
             imageView.setImageDrawable(null);
             return;
         }
-        picasso.load(url).into(imageView);
+        picasso.load(url).tag(imageView.getContext()).into(imageView);
     }
 }

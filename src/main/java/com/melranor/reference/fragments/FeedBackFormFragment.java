@@ -226,6 +226,8 @@ public class FeedBackFormFragment extends BasicContentFragment
 
     final void buildUi()
     {
+        answers.clear();
+        correct.clear();
         for (Field f : form.fields)
         {
             IFeedBackFieldController controller = factory.build(f);

@@ -101,6 +101,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
      * checkInput walks fieldsListViews, so it validates in that same order.
      */
     private void createRegistrationForm(GridLayout fieldsContainer) {
+        fieldsListViews.clear();
         for (CabinetRegFieldResponse field : fieldsListValues) {
             CabinetRegFieldView fieldView = new CabinetRegFieldView(getContext());
             fieldView.setRequired(field.isRequired());

@@ -81,8 +81,9 @@ public class Dialogs {
                 .setTitle(title)
                 .setCancelable(false)
                 .setMultiChoiceItems(labels, checked, (d, which, isChecked) -> {
-                    if (isChecked && max > 0 && countChecked(checked) >= max) {
-                        // Over the limit: the tap is undone.
+                    // checked already holds the tap; over the limit it is undone there and on screen.
+                    if (isChecked && max > 0 && countChecked(checked) > max) {
+                        checked[which] = false;
                         ((AlertDialog) d).getListView().setItemChecked(which, false);
                         return;
                     }
