@@ -39,7 +39,9 @@ import com.melranor.config.prototype_models.LeftMenuItem;
 import com.melranor.config.views.CollectionBlockView;
 import com.melranor.config.views.ImagesPagerView;
 import com.melranor.reference.ReferenceApplication;
+import com.melranor.reference.fragments.goods.CategoryFragment;
 import com.melranor.reference.utils.FragmentActionHandler;
+import com.melranor.reference.utils.FragmentUtils;
 import com.melranor6739.app.R;
 
 import java.util.List;
@@ -158,7 +160,7 @@ public class BlockViewFactory {
         Runnable search = () -> {
             String query = input.getText().toString().trim();
             if (!query.isEmpty())
-                FragmentActionHandler.doAction(activity, new Action(ActionType.OPEN_CATALOG, model.category, query));
+                FragmentUtils.replace(activity, CategoryFragment.getInstance(model.category, query), true);
         };
         input.setOnEditorActionListener((v, actionId, event) -> {
             boolean enter = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN;

@@ -5,9 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.melranor.client.models.SortingType;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.goods.*;
 import com.melranor.reference.fragments.support.WebStaticFragment;
@@ -24,8 +28,15 @@ public class CatalogTest extends AppTestBase {
     public void browseSortFilterOpenChooseAndAdd() {
         MainDashboardActivity a = launch();
         waitFor("main", () -> texts(current().getView()).containsAll(asList("Nova X1 64 GB", "24 990 RUB", "29 990 RUB")));
+        ((EditText) current().getView().findViewById(R.id.block_catalog_search_input)).setText("NOVA");
+        tap(current().getView().findViewById(R.id.block_catalog_search_button));
+        TextView title = a.findViewById(apps.punksta.openactionbar.R.id.action_bar_title);
+        waitFor("search", () -> title.getText().toString().equals("NOVA") && titles().equals(asList("Nova X1 64 GB", "Nova X1 128 GB")));
+        a.onBackPressed();
+        idle();
         click(current().getView(), "Smartphones");
-        waitFor("category", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro", "Nova X1 128 GB", "Atom Lite")));
+        waitFor("category", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro", "Nova X1 128 GB", "Atom Lite"))
+                && texts(current().getView()).contains(SortingType.DEFAULT.toString()));
         click(current().getView(), "Sorting");
         dialog().getListView().performItemClick(null, 4, 4); // By Cost Asc
         waitFor("by cost", () -> titles().equals(asList("Atom Lite", "Nova X1 64 GB", "Nova X1 128 GB", "Orbit Pro")));
@@ -36,6 +47,7 @@ public class CatalogTest extends AppTestBase {
 
         click(current().getView(), "Orbit Pro");
         waitFor("long", () -> current() instanceof ProductFragment && texts(current().getView()).contains("45 990 RUB"));
+        assertEquals(5, fullStars(current().getView().findViewById(R.id.shop_product_rating))); // 4.9
         String more = a.getString(R.string.shop_show_more);
         assertTrue(loaded().contains(more));
         click(current().getView(), more);
@@ -71,6 +83,13 @@ public class CatalogTest extends AppTestBase {
         shadowOf(w).getWebViewClient().onPageFinished(w, "");
         idle();
         return texts(current().getView());
+    }
+
+    private static int fullStars(ViewGroup stars) {
+        int full = 0;
+        for (int i = 0; i < stars.getChildCount(); i++)
+            if (shadowOf(((ImageView) stars.getChildAt(i)).getDrawable()).getCreatedFromResId() == R.drawable.ui_star_full) full++;
+        return full;
     }
 
     private List<String> titles() {

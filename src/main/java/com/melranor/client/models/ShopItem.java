@@ -17,6 +17,10 @@ public class ShopItem implements Serializable {
     public String id;
     public String title;
     public Cost cost;
+    /**
+     * Null when the item has no rating.
+     */
+    public Float rating;
     private String icon;
     private String description;
     private List<OfferModification> modifications;
@@ -47,7 +51,9 @@ public class ShopItem implements Serializable {
                 }
             }
         }
-        return new ShopItem(item.id, item.title, new Cost(item.cost, item.costOld), icon, description, modifications);
+        ShopItem shopItem = new ShopItem(item.id, item.title, new Cost(item.cost, item.costOld), icon, description, modifications);
+        shopItem.rating = item.extra == null ? null : item.extra.rating;
+        return shopItem;
     }
 
     public String getId() {

@@ -15,7 +15,7 @@ public class ShopItemExtra {
     @SerializedName("images")
     public List<String> images = new ArrayList<>();
     @SerializedName("rating")
-    public float rating;
+    public Float rating;
     @SerializedName("modifications")
     public List<OfferModification> modifications;
 }

@@ -30,7 +30,7 @@ public class FragmentActionHandler {
                 FragmentUtils.replace(activity, new LaunchFragment(), true);
                 break;
             case OPEN_CATALOG:
-                FragmentUtils.replace(activity, CategoryFragment.getInstance(data), true);
+                FragmentUtils.replace(activity, CategoryFragment.getInstance(data, null), true);
                 break;
             case OPEN_PRODUCT:
                 FragmentUtils.replace(activity, ProductFragment.getInstance(data), true);

@@ -11,11 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.melranor.client.models.Action;
 import com.melranor.client.models.ActionType;
 import com.melranor.client.models.ShopCategory;
 import com.melranor.client.models.ShopItem;
-import com.melranor.client.models.ShopItemSerializable;
 import com.melranor.client.models.SortingType;
 import com.melranor.client.models.filters.FilterState;
 import com.melranor.client.models.filters.Filtering;
@@ -46,12 +47,15 @@ import rx.schedulers.Schedulers;
 
 /**
  * Items of one category with its sorting and flag filters. A change of either reloads the items
- * from the server (GetItemsExtra: region, sort, chosen flags); a row opens the product.
+ * from the server (GetItemsExtra: region, sort, chosen flags); a row opens the product. With a
+ * search query only the items whose titles contain it are shown, under the query as title.
  */
 public class CategoryFragment extends InjectAbstractFragment {
     private static final String ARG_CATEGORY_ID = "categoryId";
+    private static final String ARG_QUERY = "query";
 
     private String categoryId;
+    private String query;
     private ShopCategory category;
     // what the shown items were loaded with, so an unchanged choice does not reload
     private String loadedRequest;
@@ -68,10 +72,11 @@ public class CategoryFragment extends InjectAbstractFragment {
     private Subscription categorySubscription;
     private Subscription itemsSubscription;
 
-    public static CategoryFragment getInstance(String categoryId) {
+    public static CategoryFragment getInstance(String categoryId, String query) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
         args.putString(ARG_CATEGORY_ID, categoryId);
+        args.putString(ARG_QUERY, query);
         fragment.setArguments(args);
         return fragment;
     }
@@ -80,6 +85,7 @@ public class CategoryFragment extends InjectAbstractFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         categoryId = getArguments().getString(ARG_CATEGORY_ID);
+        query = getArguments().getString(ARG_QUERY);
     }
 
     @Override
@@ -89,6 +95,9 @@ public class CategoryFragment extends InjectAbstractFragment {
 
     @Override
     public String getTitle() {
+        if (query != null) {
+            return query;
+        }
         return category != null && category.title != null ? category.title : getString(R.string.shop_catalog_title);
     }
 
@@ -149,6 +158,10 @@ public class CategoryFragment extends InjectAbstractFragment {
 
     private void showCategory() {
         filtersContainer.removeAllViews();
+        // a category built by Gson skips the field's initializer
+        if (category.selectedType == null) {
+            category.selectedType = SortingType.DEFAULT;
+        }
         List<SortingType> sorts = category.sortingTypes == null
                 ? new ArrayList<SortingType>() : Arrays.asList(category.sortingTypes);
         if (!sorts.isEmpty()) {
@@ -221,9 +234,10 @@ public class CategoryFragment extends InjectAbstractFragment {
                 .subscribe(list -> {
                     items.clear();
                     if (list.items != null) {
-                        for (ShopItemSerializable item : list.items) {
-                            items.add(ShopItem.from(item));
-                        }
+                        items.addAll(Stream.of(list.items).map(ShopItem::from)
+                                .filter(item -> query == null || item.title != null
+                                        && item.title.toLowerCase().contains(query.toLowerCase()))
+                                .collect(Collectors.toList()));
                     }
                     loadedRequest = request;
                     showItems();

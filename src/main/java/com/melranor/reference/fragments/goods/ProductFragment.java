@@ -24,6 +24,7 @@ import com.melranor.reference.fragments.InjectAbstractFragment;
 import com.melranor.reference.productPage.DetailsFactory;
 import com.melranor.reference.productPage.ProductDetailsBase;
 import com.melranor.reference.utils.Dialogs;
+import com.melranor.reference.views.MelranorRatingBar;
 import com.melranor.reference.views.WebImageView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Product page: picture, title, prices, offer modifications, the detail blocks (DetailsFactory)
+ * Product page: picture, title, rating, prices, offer modifications, the detail blocks (DetailsFactory)
  * and the add-to-cart buttons. A modification chosen in ModificationsFragment (request 99, extra
  * "itemID") is another item: the page loads that one.
  */
@@ -50,6 +51,7 @@ public class ProductFragment extends InjectAbstractFragment {
     private View content;
     private WebImageView image;
     private TextView title;
+    private MelranorRatingBar rating;
     private TextView cost;
     private TextView oldCost;
     private ViewGroup modificationsContainer;
@@ -90,6 +92,7 @@ public class ProductFragment extends InjectAbstractFragment {
         content = view.findViewById(R.id.shop_product_content);
         image = (WebImageView) view.findViewById(R.id.shop_product_image);
         title = (TextView) view.findViewById(R.id.shop_product_title);
+        rating = (MelranorRatingBar) view.findViewById(R.id.shop_product_rating);
         cost = (TextView) view.findViewById(R.id.shop_product_cost);
         oldCost = (TextView) view.findViewById(R.id.shop_product_old_cost);
         oldCost.setPaintFlags(oldCost.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -175,6 +178,12 @@ public class ProductFragment extends InjectAbstractFragment {
         content.setVisibility(View.VISIBLE);
 
         title.setText(Html.fromHtml(shopItem.title == null ? "" : shopItem.title));
+        if (shopItem.rating == null) {
+            rating.setInvisible();
+        } else {
+            rating.setVisibility(View.VISIBLE);
+            rating.setValue(Math.round(shopItem.rating));
+        }
         cost.setText(ConfigUtils.formatCurrency(shopItem.cost.getCurrentConst()));
         if (shopItem.cost.hasOldCost()) {
             oldCost.setText(ConfigUtils.formatCurrency(shopItem.cost.getOldCost()));
