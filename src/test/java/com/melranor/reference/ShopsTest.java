@@ -57,7 +57,7 @@ public class ShopsTest extends AppTestBase {
 
     @Test
     public void mapListDetailsRegionChangeAndTryAgain() {
-        ReferenceApplication.getInstance().setRegion(region("r1"));
+        ReferenceApplication.getInstance().setRegion(region("r1", "Moscow"));
         MainDashboardActivity activity = launch();
         openFromMenu("Shops");
         waitFor("markers", () -> shown(R.id.fragment_shops_map) && map().getMarkers().size() == 3);
@@ -116,9 +116,10 @@ public class ShopsTest extends AppTestBase {
         assertTrue(!ShopPointUtils.getBrandIconUrl(filters, "orbit").isPresent());
     }
 
-    private static Region region(String id) {
+    private static Region region(String id, String title) {
         Region region = new Region();
         region.id = id;
+        region.title = title;
         return region;
     }
 
