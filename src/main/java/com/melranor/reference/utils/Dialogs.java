@@ -3,11 +3,12 @@ package com.melranor.reference.utils;
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.IntStream;
 import com.annimon.stream.function.Function;
 import com.melranor.base.Functional;
 import com.melranor.reference.R;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -90,11 +91,8 @@ public class Dialogs {
                     checked[which] = isChecked;
                 })
                 .setPositiveButton(context.getString(R.string.ok), (d, which) -> {
-                    Set<T> result = new HashSet<>();
-                    for (int i = 0; i < checked.length; i++) {
-                        if (checked[i])
-                            result.add(items.get(i));
-                    }
+                    Set<T> result = IntStream.range(0, checked.length).filter(i -> checked[i])
+                            .mapToObj(items::get).collect(Collectors.toSet());
                     d.dismiss();
                     onDone.onReceive(result);
                 })
@@ -103,11 +101,6 @@ public class Dialogs {
     }
 
     private static int countChecked(boolean[] checked) {
-        int count = 0;
-        for (boolean b : checked) {
-            if (b)
-                count++;
-        }
-        return count;
+        return (int) IntStream.range(0, checked.length).filter(i -> checked[i]).count();
     }
 }

@@ -19,7 +19,6 @@ import com.melranor.client.models.ShopCategory;
 import com.melranor.client.models.ShopItem;
 import com.melranor.client.models.SortingType;
 import com.melranor.client.models.filters.FilterState;
-import com.melranor.client.models.filters.Filtering;
 import com.melranor.client.models.filters.FilteringFlag;
 import com.melranor.config.ApiProviderFactory;
 import com.melranor.config.common.ConfigUtils;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -176,10 +174,7 @@ public class CategoryFragment extends InjectAbstractFragment {
             category.filterMap = new HashMap<>();
         }
         if (category.filterings != null) {
-            for (Filtering filtering : category.filterings) {
-                if (!(filtering instanceof FilteringFlag)) {
-                    continue;
-                }
+            Stream.of(category.filterings).filter(filtering -> filtering instanceof FilteringFlag).forEach(filtering -> {
                 FilteringFlag flag = (FilteringFlag) filtering;
                 FilteringFlag.FilterFlagState state = (FilteringFlag.FilterFlagState) category.filterMap.get(flag);
                 if (state == null) {
@@ -191,7 +186,7 @@ public class CategoryFragment extends InjectAbstractFragment {
                 filtersContainer.addView(controller.getView(getContext(), filtersContainer, false));
                 // added after getView, whose first notification only sets the button text
                 state.addLister(filterListener);
-            }
+            });
         }
         filtersContainer.setVisibility(filtersContainer.getChildCount() == 0 ? View.GONE : View.VISIBLE);
 
@@ -204,12 +199,8 @@ public class CategoryFragment extends InjectAbstractFragment {
     private HashMap<String, Object> chosenFilters() {
         HashMap<String, Object> filters = new HashMap<>();
         if (category.filterMap != null) {
-            for (Map.Entry<Filtering, FilterState> entry : category.filterMap.entrySet()) {
-                Object value = entry.getValue().getRequestValue();
-                if (value != null) {
-                    filters.put(entry.getKey().getId(), value);
-                }
-            }
+            Stream.of(category.filterMap).filter(entry -> entry.getValue().getRequestValue() != null)
+                    .forEach(entry -> filters.put(entry.getKey().getId(), entry.getValue().getRequestValue()));
         }
         return filters;
     }

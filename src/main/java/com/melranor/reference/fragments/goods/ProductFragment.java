@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import com.melranor.client.models.ShopItem;
 import com.melranor.client.models.offer_modifications.OfferModification;
 import com.melranor.client.models.offer_modifications.OfferModificationValues;
@@ -257,14 +259,11 @@ public class ProductFragment extends InjectAbstractFragment {
      */
     private void removeCartButtons() {
         FragmentManager manager = getChildFragmentManager();
-        FragmentTransaction transaction = null;
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof PreCartFragment) {
-                if (transaction == null) transaction = manager.beginTransaction();
-                transaction.remove(fragment);
-            }
-        }
-        if (transaction != null) {
+        List<Fragment> buttons = Stream.of(manager.getFragments())
+                .filter(fragment -> fragment instanceof PreCartFragment).collect(Collectors.toList());
+        if (!buttons.isEmpty()) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            Stream.of(buttons).forEach(transaction::remove);
             transaction.commitNow();
         }
     }
