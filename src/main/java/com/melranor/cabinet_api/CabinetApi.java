@@ -123,7 +123,13 @@ public class CabinetApi {
     // Turns a failed request into an error response carrying the HTTP status (0 when there is none)
     static CabinetResponse _lambda$wrapObservable$3(Throwable e) {
         RetrofitError error = (RetrofitError) e;
-        CabinetError err = (CabinetError) error.getBodyAs(CabinetError.class);
+        CabinetError err;
+        try {
+            err = (CabinetError) error.getBodyAs(CabinetError.class);
+        } catch (RuntimeException notJson) {
+            // A body that is not JSON (a gateway's error page) carries no CabinetError.
+            err = null;
+        }
         if (err == null) {
             err = new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Unexpected error");
             // Status is taken from the response only when one exists and the kind is not

@@ -34,14 +34,18 @@ public class GeocodeAdapter implements JsonDeserializer<GeocodeResult> {
             GeocodeResult.Region region = new GeocodeResult.Region();
             JsonArray predictions = json.getAsJsonObject().getAsJsonArray("results");
             // Takes the first result of the highest-priority matching type. If no type matches,
-            // get() on the empty Optional throws.
-            JsonObject regionJson = ((List<JsonObject>)
+            // the result has no region.
+            List<JsonObject> regionResults = (List<JsonObject>)
                     Stream.of(locationTypesInPriority)
                             .map(types -> getResultWithType(predictions, types))
                             .filter(Optional::isPresent)
                             .map(Optional::get)
                             .findFirst()
-                            .get()).get(0);
+                            .orElse(null);
+            if (regionResults == null) {
+                return new GeocodeResult(status);
+            }
+            JsonObject regionJson = regionResults.get(0);
             region.formatName = regionJson.get("formatted_address").getAsString();
             // Only a locality result gets a place_id; broader regions leave it unset.
             if (isTypeHasValue(regionJson.getAsJsonArray("types"), "locality", "political")) {

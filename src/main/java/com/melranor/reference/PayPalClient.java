@@ -113,8 +113,9 @@ public class PayPalClient {
         // the placeholder.
         target.onActivityResult(checkoutFrament.getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
 
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(cache))
-                .setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, R.anim.pop_enter, R.anim.pop_exit).addToBackStack("").commit();
+        activity.getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(cache)).addToBackStack("").commit();
     }
 
     public SuccessOrderData getConfirmedPayment() {

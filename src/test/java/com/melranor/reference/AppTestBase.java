@@ -38,9 +38,13 @@ public abstract class AppTestBase {
     static final DataFormatter F = new DataFormatter();
     protected ShopServer server;
     protected ActivityController<MainDashboardActivity> controller;
+    /** What the app threw on the main thread, where a device would have closed it. */
+    private static Throwable crash;
 
     @Before
     public void startServer() throws Exception {
+        crash = null;
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash = e);
         server = ShopServer.start(18080);
     }
 
@@ -58,6 +62,7 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (crash != null) throw new AssertionError("the app crashed", crash);
     }
 
     /** Runs the main looper until the condition holds (network answers come from other threads). */

@@ -43,7 +43,17 @@ public class CabinetTest extends AppTestBase {
     private void logIn(String password) {
         input(R.id.fragment_login_email).setText("ann@mail.example");
         input(R.id.fragment_login_password).setText(password);
-        click(current().getView(), "Log in");
+        current().getView().findViewById(R.id.fragment_login_button_login).performClick();
+    }
+
+    /** open() starts a screen that asks the server; the user leaves it before the answer comes. */
+    private void leaveBeforeAnswer(Runnable open) {
+        open.run();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        controller.get().onBackPressed();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor("the answer", () -> System.currentTimeMillis() > until);
     }
 
     private void profileShows(String... shown) {
@@ -54,6 +64,7 @@ public class CabinetTest extends AppTestBase {
     public void registerProfileOrdersLogOutLogIn() {
         launch();
         openPersonalArea();
+        leaveBeforeAnswer(() -> current().getView().findViewById(R.id.fragment_login_button_register).performClick());
         click(current().getView(), "Sign up");
         waitFor("fields", () -> ((ViewGroup) current().getView().findViewById(R.id.registration_fields_container)).getChildCount() == 4);
         // left through the menu and come back to: Sign up checks the rebuilt fields only
@@ -86,6 +97,10 @@ public class CabinetTest extends AppTestBase {
         ((View) findByText(current().getView(), id).getParent().getParent()).performClick();
         waitFor("ordered items", () -> current() instanceof UserOrderedItemsFragment
                 && texts(current().getView()).equals(Arrays.asList("Nova X1 64 GB", "24 990 RUB", "2 шт.")));
+        openFromMenu("Cart");
+        controller.get().onBackPressed();
+        waitFor("the same items", () -> current() instanceof UserOrderedItemsFragment
+                && texts(current().getView()).equals(Arrays.asList("Nova X1 64 GB", "24 990 RUB", "2 шт.")));
 
         controller.get().onBackPressed();
         controller.get().onBackPressed();
@@ -97,8 +112,19 @@ public class CabinetTest extends AppTestBase {
         waitFor("login failed", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .containsAll(Arrays.asList("Login failed", "Wrong login or password")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        leaveBeforeAnswer(() -> logIn("secret"));
+        openPersonalArea();
         logIn("secret");
         profileShows("Ann", "ann@mail.example");
+
+        // the server is down: the error answers of screens already left are dropped
+        click(current().getView(), "My orders");
+        waitFor("orders", () -> texts(current().getView()).contains(id));
+        server.stop();
+        leaveBeforeAnswer(() -> controller.get().onBackPressed()); // the profile asks again
+        openFromMenu("Personal area");
+        dialog("Unexpected error");
+        leaveBeforeAnswer(() -> current().getView().findViewById(R.id.cabinet_show_orders_btn).performClick());
     }
 
     private String mapped(RetrofitError e) {
@@ -118,5 +144,6 @@ public class CabinetTest extends AppTestBase {
         String body = "{\"status\":\"ERROR\",\"message\":\"Taken\"}";
         assertEquals("true Taken", mapped(RetrofitError.httpError("u", response(409, body), json, Object.class)));
         assertEquals("true Unexpected error", mapped(RetrofitError.networkError("u", new IOException("down"))));
+        assertEquals("true Unexpected error", mapped(RetrofitError.httpError("u", response(502, "<html>Bad gateway</html>"), json, Object.class)));
     }
 }

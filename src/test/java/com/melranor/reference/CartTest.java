@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.*;
 
+import com.melranor.reference.fragments.goods.ProductFragment;
 import com.melranor.reference.fragments.order.*;
 
 import org.junit.Test;
@@ -36,6 +37,13 @@ public class CartTest extends AppTestBase {
         View v = current().getView();
         shows(v, 2, 7180, true);
         tapIn(v, "Wave Buds White", R.id.fragment_cart_add_button);
+        shows(v, 3, 10670, false);
+        // a tap on a row's total opens the product, as the row does, and takes no unit away
+        tapIn(v, "Wave Buds White", R.id.fragment_cart_item_total_cost);
+        waitFor("product", () -> current() instanceof ProductFragment);
+        a.onBackPressed();
+        idle();
+        v = current().getView();
         shows(v, 3, 10670, false);
         tapIn(v, "Wave Buds Black", R.id.fragment_cart_remove_button); // its last unit: asks first
         answer("Cancel");

@@ -5,10 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.melranor.client.models.SortingType;
@@ -62,7 +65,17 @@ public class CatalogTest extends AppTestBase {
         assertFalse(loaded().contains(more));
         click(current().getView(), "Memory");
         waitFor("values", () -> current() instanceof ModificationsFragment && findByText(current().getView(), "128 GB") != null);
-        click(current().getView(), "128 GB");
+        // the tapped card shows as chosen while the screen closes; a second tap by then is ignored
+        View list = current().getView().findViewById(R.id.modificationsList);
+        View card = findByText(list, "128 GB");
+        while (!card.hasOnClickListeners()) card = (View) card.getParent();
+        card.performClick();
+        card.performClick();
+        list.measure(MeasureSpec.makeMeasureSpec(list.getWidth(), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue(radio(list, "128 GB").isChecked() && !radio(list, "64 GB").isChecked());
+        idle();
         waitFor("chosen", () -> current() instanceof ProductFragment
                 && texts(current().getView()).containsAll(asList("Nova X1 128 GB", "128 GB", "27 990 RUB")));
         TextView counter = a.findViewById(R.id.cart_counter);
@@ -83,6 +96,10 @@ public class CatalogTest extends AppTestBase {
         shadowOf(w).getWebViewClient().onPageFinished(w, "");
         idle();
         return texts(current().getView());
+    }
+
+    private static RadioButton radio(View list, String value) {
+        return (RadioButton) ((View) findByText(list, value).getParent()).findViewById(R.id.modificationRadioButton);
     }
 
     private static int fullStars(ViewGroup stars) {

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
+import stubs.server.ShopServer;
 
 public class GalleryTest extends AppTestBase {
 
@@ -48,6 +49,16 @@ public class GalleryTest extends AppTestBase {
         return out;
     }
 
+    /** After the first rows, the server is down when the user scrolls to the end, and back when they tap Try again. */
+    private void failNextPage(int rows) {
+        waitFor(rows + " rows", () -> list().getAdapter().getItemCount() == rows);
+        server.stop();
+        list().scrollToPosition(rows - 1);
+        dialog("Network error");
+        server = ShopServer.start(18080);
+        answer("Try again");
+    }
+
     private static List<String> names(String first, String prefix, int n) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i <= n; i++) out.add(i == 1 && first != null ? first : prefix + i);
@@ -69,7 +80,8 @@ public class GalleryTest extends AppTestBase {
         waitFor("main page", () -> current() instanceof LaunchFragment && current().getView() != null);
         openFromMenu("Gallery");
         waitFor("gallery", () -> current() instanceof GalleryFragment && current().getView() != null);
-        assertEquals(names("Summer collection", "Store event ", 25), scrollPages(20, 25));
+        failNextPage(20);
+        assertEquals(names("Summer collection", "Store event ", 25), scrollPages(25));
 
         RecyclerView albums = list();
         albums.scrollToPosition(0);
@@ -79,7 +91,8 @@ public class GalleryTest extends AppTestBase {
         picture((ImageView) first.findViewById(R.id.image));
         first.performClick();
         waitFor("album", () -> current() instanceof GalleryFragment && current().getView() != null && list() != albums);
-        assertEquals(names(null, "Photo ", 45), scrollPages(20, 40, 45));
+        failNextPage(20);
+        assertEquals(names(null, "Photo ", 45), scrollPages(40, 45));
 
         list().getLayoutManager().findViewByPosition(44).performClick();
         waitFor("photo", () -> current() instanceof ViewPhotoFragment && current().getView() != null);
@@ -117,5 +130,7 @@ public class GalleryTest extends AppTestBase {
         // before the real size is known, a later page is asked for from 0
         assertEquals(all.subList(20, 25), new PaginationCacheManager<>(backend).get(20, 10).toBlocking().single());
         assertEquals("0+30", asked.get(3));
+        // a page beyond the real size comes back empty
+        assertEquals(0, new PaginationCacheManager<>(backend).get(30, 10).toBlocking().single().size());
     }
 }

@@ -32,9 +32,12 @@ public class GeocodeAdapterTest {
     }
 
     @Test
-    public void nonOkStatusHasNoRegion() {
+    public void nonOkStatusOrNoListedTypeHasNoRegion() {
         GeocodeResult none = gson.fromJson("{'status':'ZERO_RESULTS','results':[]}", GeocodeResult.class);
         assertEquals("ZERO_RESULTS", none.status);
         assertNull(none.region);
+        GeocodeResult street = parse("{'types':['route'],'formatted_address':'Tverskaya st.'}");
+        assertEquals("OK", street.status);
+        assertNull(street.region);
     }
 }

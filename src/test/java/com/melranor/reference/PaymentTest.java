@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.melranor.new_api.Api;
+import com.melranor.new_api.models.order.DeliveryMethods;
+import com.melranor.new_api.models.order.PaymentType;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.view.CartViewImpl;
 import com.paypal.android.sdk.payments.*;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 /** Paying at checkout through the PayPal and Yandex.Money stand-ins. */
@@ -67,5 +72,12 @@ public class PaymentTest extends AppTestBase {
         waitFor("paid order", () -> texts(current().getView()).contains("Оплачено"));
         String id = server.getState().getOrderIds().get(1);
         assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(current().getView()).contains("Order No. " + id));
+    }
+
+    @Test
+    public void deliveryMethodsWithPaymentDataCanBeSerialized() throws Exception {
+        DeliveryMethods methods = Api.getInstance().getDeliveryMethods().toBlocking().first();
+        assertTrue(methods.payment.hasDataForType(PaymentType.paypal) && methods.payment.hasDataForType(PaymentType.yandex_money));
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(methods);
     }
 }

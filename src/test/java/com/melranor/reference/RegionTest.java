@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.*;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.*;
 import android.widget.*;
@@ -12,6 +13,8 @@ import com.melranor.reference.fragments.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.*;
+
+import java.time.Duration;
 
 /** Region: detected and confirmed, or chosen (list, search); kept across a restart. */
 public class RegionTest extends AppTestBase {
@@ -29,6 +32,12 @@ public class RegionTest extends AppTestBase {
     public void detectedRegionIsConfirmedAndKeptAfterRestart() {
         location(true);
         launch();
+        // turned while the first request waits: its timeout leaves the second request alone
+        waitFor("asked", () -> !gps.getLocationUpdateListeners().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        controller.recreate();
+        waitFor("asked again", () -> "Detecting your region…".equals(text(R.id.left_menu_region_text)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         arriveAt(55.7, 37.5);
         assertEquals("Is your region Moscow?", text(R.id.regionDetectTitle));
         current().getView().findViewById(R.id.regionDetectYesBtn).performClick();

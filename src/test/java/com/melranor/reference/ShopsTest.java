@@ -16,10 +16,12 @@ import com.melranor.new_api.models.ShopPoint;
 import com.melranor.new_api.utills.ShopPointUtils;
 import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.shopinfo.ShopPointListFragment;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeMap;
@@ -94,6 +96,33 @@ public class ShopsTest extends AppTestBase {
         rows("Nova Store Tverskaya");
         click(page(R.id.fragment_shops_shop_list), "Nova Store Tverskaya");
         assertTrue(texts(current().getView()).contains("Tverskaya st., 12"));
+    }
+
+    /** A server that marks no point region selected and has no points in Tula. */
+    @Test
+    public void noRegionSelectedOffersTheRegionsAndNoPointsShowTheHint() throws Exception {
+        ReferenceApplication.getInstance().setRegion(region("r9", "Tula"));
+        launch();
+        server.stop();
+        server = null;
+        HttpServer points = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        points.createContext("/api/points", exchange -> {
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("/regions")
+                    ? "{'regionsList':[{'id':'r9','title':'Tula','isSelected':false}]}" : "[]").replace('\'', '"').getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        points.start();
+        try {
+            openFromMenu("Shops");
+            choose("Tula");
+            waitFor("hint", () -> shown(R.id.fragment_shops_hint) && !shown(R.id.fragment_shops_progress));
+            assertTrue(texts(current().getView()).containsAll(Arrays.asList("Tula", "There are no shops in this region.")));
+            assertTrue(page(R.id.fragment_shops_region_mode).isClickable());
+        } finally {
+            points.stop(0);
+        }
     }
 
     @Test

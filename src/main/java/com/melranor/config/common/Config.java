@@ -9,6 +9,7 @@ import com.melranor.config.prototype.IConfiguration;
 import com.melranor.config.prototype_models.ConfigurationModel;
 import com.melranor6739.app.R;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class Config {
@@ -17,9 +18,12 @@ public class Config {
     public static void init(Context context, Gson gson) {
         // Loads only once; later calls keep the first model and ignore their arguments.
         if (configuration == null) {
-            JsonReader reader = new JsonReader(new InputStreamReader(context.getResources().openRawResource(R.raw.config)));
-            ConfigurationModel model = gson.fromJson(reader, ConfigurationModel.class);
-            configuration = new ConfigurationImplementation(model);
+            try (JsonReader reader = new JsonReader(new InputStreamReader(context.getResources().openRawResource(R.raw.config)))) {
+                ConfigurationModel model = gson.fromJson(reader, ConfigurationModel.class);
+                configuration = new ConfigurationImplementation(model);
+            } catch (IOException e) {
+                // Only closing the resource throws this, after the model is read.
+            }
         }
     }
 

@@ -106,6 +106,16 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
 
 
     @Override
+    public void onDestroyView() {
+        // The map view was started in onViewCreated only when the region has coordinates.
+        if (latitude != null) {
+            regionDetectMapView.onPause();
+            regionDetectMapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         // latitude and longitude are set before getMapAsync, so they are non-null here. The zoom
         // is fixed at 11.

@@ -13,6 +13,7 @@ import butterknife.Bind;
 
 import com.melranor.reference.R;
 import com.melranor.reference.models.PaginationGalleryModel;
+import com.melranor.reference.utils.Dialogs;
 import com.melranor.reference.utils.FragmentUtils;
 import com.melranor.reference.views.VisibilityViewUtils;
 import com.melranor.reference.views.WebImageView;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
@@ -48,6 +50,8 @@ public class GalleryFragment extends InjectAbstractFragment {
     private PhotoGalleryAdapter adapter;
     private PaginationGalleryModel galleryModel = PaginationGalleryModel.getInstance();
     private boolean firstLoaded = false;
+    // The page being loaded; dropped with the view.
+    private Subscription pageSubscription;
 
     /**
      * The values go into both the fields and the arguments Bundle, because only the Bundle
@@ -183,7 +187,7 @@ public class GalleryFragment extends InjectAbstractFragment {
 
     private void loadMorePhotos() {
         // The current photo count is the offset, so each page continues where the adapter ends.
-        galleryModel.getPhotos(albumId, PART_SIZE, adapter.getPhotoSize())
+        pageSubscription = galleryModel.getPhotos(albumId, PART_SIZE, adapter.getPhotoSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(tick -> {
@@ -202,8 +206,17 @@ public class GalleryFragment extends InjectAbstractFragment {
                     firstLoaded = true;
                     adapter.setLoading(false);
                     hideProgress(false);
-                }), error -> {
-                });
+                }), error -> showPageError(error, this::loadMorePhotos));
+    }
+
+    /**
+     * A page that failed leaves the loading state; the dialog offers it again, since the same
+     * scroll count does not pass distinctUntilChanged twice.
+     */
+    private void showPageError(Throwable error, Runnable retry) {
+        adapter.setLoading(false);
+        hideProgress(false);
+        Dialogs.showNetworkErrorDialog(getContext(), error, retry, null);
     }
 
     private void showProgress(boolean b) {
@@ -215,7 +228,7 @@ public class GalleryFragment extends InjectAbstractFragment {
     }
 
     private void loadMoreAlbums() {
-        galleryModel.getAlbums(PART_SIZE, adapter.getAlbumSize())
+        pageSubscription = galleryModel.getAlbums(PART_SIZE, adapter.getAlbumSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(tick -> {
@@ -230,7 +243,14 @@ public class GalleryFragment extends InjectAbstractFragment {
                     firstLoaded = true;
                     adapter.setLoading(false);
                     hideProgress(false);
-                }));
+                }), error -> showPageError(error, this::loadMoreAlbums));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pageSubscription != null)
+            pageSubscription.unsubscribe();
+        super.onDestroyView();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.melranor.reference.views.MEditTextWithIcon;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Email and password sign-in screen. A successful response stores the access token and replaces
@@ -35,6 +36,9 @@ public class LoginFragment extends InjectAbstractFragment {
     MEditTextWithIcon passWordView;
     @Bind(R.id.fragment_login_button_login)
     Button loginButton;
+
+    // Cleared when the view goes, so no answer reaches a screen the user has left.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public String getTitle() {
@@ -90,7 +94,7 @@ public class LoginFragment extends InjectAbstractFragment {
                         .share();
 
         //noinspection ConstantConditions
-        authObservable.filter(response -> !response.hasError())
+        subscriptions.add(authObservable.filter(response -> !response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> {
                     // The token is saved before this screen is popped and the profile opened, so
@@ -99,13 +103,13 @@ public class LoginFragment extends InjectAbstractFragment {
                     getFragmentManager().popBackStack();
                     FragmentUtils.doOpenFragmentDependsOnInternetAccess(getActivity(), ProfileFragment.class, true);
                 })
-                .subscribe();
+                .subscribe());
 
         //noinspection ConstantConditions
-        authObservable.filter(response -> response.hasError())
+        subscriptions.add(authObservable.filter(response -> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> showError(response.getError()))
-                .subscribe();
+                .subscribe());
     }
 
     private void showError(String err) {
@@ -132,6 +136,12 @@ public class LoginFragment extends InjectAbstractFragment {
         }
         return true;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

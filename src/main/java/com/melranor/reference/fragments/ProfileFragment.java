@@ -21,6 +21,7 @@ import com.melranor.reference.utils.ShopDataStorage;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile screen of the cabinet; it is shown only while an access token is present and otherwise
@@ -56,6 +57,9 @@ public class ProfileFragment extends InjectAbstractFragment {
     @Bind(R.id.cabinet_profile_phone)
     protected TextView userPhone;
 
+    // Cleared when the view goes, so no answer reaches a screen the user has left.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     }
@@ -69,7 +73,7 @@ public class ProfileFragment extends InjectAbstractFragment {
         Observable<CabinetResponse<CabinetProfileResponse>> profileGetting = CabinetApi.getInstance().getUserProfile().share();
         // The two filters are complementary, so each response reaches exactly one branch. Views
         // are touched only after observeOn(mainThread).
-        profileGetting
+        subscriptions.add(profileGetting
                 .filter(response -> !response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(profile -> {
@@ -84,16 +88,16 @@ public class ProfileFragment extends InjectAbstractFragment {
                 .doOnError(err -> {
                     Log.d("", "");
                 })
-                .subscribe();
+                .subscribe());
 
-        profileGetting
+        subscriptions.add(profileGetting
                 .filter(response -> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(response -> showError(response.getError()))
                 .doOnError(err -> {
                     Log.d("", "");
                 })
-                .subscribe();
+                .subscribe());
     }
 
     /**
@@ -140,6 +144,12 @@ public class ProfileFragment extends InjectAbstractFragment {
                 .setMessage(err)
                 .setPositiveButton(getString(R.string.ok), (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

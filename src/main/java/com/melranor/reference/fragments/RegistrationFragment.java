@@ -32,6 +32,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Registration screen. It loads the field list from the cabinet API and builds one input per
@@ -49,6 +50,8 @@ public class RegistrationFragment extends InjectAbstractFragment {
     List<CabinetRegFieldResponse> fieldsListValues;
     HashMap<String, String> registrationRequestParams = new HashMap<>();
     LayoutInflater layoutInflater;
+    // Cleared when the view goes, so no answer reaches a screen the user has left.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     @Override
@@ -72,7 +75,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
         .getRegistrationFields().share();
 
         // Successful and failed responses are handled by separate subscribers of the shared stream
-        registrationFields.filter((fields)-> !fields.hasError())
+        subscriptions.add(registrationFields.filter((fields)-> !fields.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext((fields)-> {
                     fieldsListValues = fields.getData().getItems();
@@ -80,12 +83,16 @@ public class RegistrationFragment extends InjectAbstractFragment {
                     registerButton.setVisibility(View.VISIBLE);
                     loadBar.setVisibility(View.GONE);
                 })
-                .doOnError((err) -> Log.d("", "")).subscribe();
+                .doOnError((err) -> Log.d("", "")).subscribe());
 
-        registrationFields.filter((fields)-> fields.hasError())
+        // The spinner goes with the error; the button stays hidden, as there are no fields to send.
+        subscriptions.add(registrationFields.filter((fields)-> fields.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((fields)->showError(fields.getError()))
-                .doOnError((err) -> Log.d("", "")).subscribe();
+                .doOnNext((fields)-> {
+                    loadBar.setVisibility(View.GONE);
+                    showError(fields.getError());
+                })
+                .doOnError((err) -> Log.d("", "")).subscribe());
     }
 
     private void showError(String err) {
@@ -111,7 +118,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
             // TEXT keeps the edit text's default input type.
             switch (field.getType()){
                 case PASSWORD:
-                    fieldView.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    fieldView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     fieldView.getEditText().setTransformationMethod(new PasswordTransformationMethod());
                     break;
                 case PHONE:
@@ -119,7 +126,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
                     fieldView.getEditText().addTextChangedListener(new PhoneNumberFormattingTextWatcher());
                     break;
                 case EMAIL:
-                    fieldView.getEditText().setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    fieldView.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case TEXT:
                     break;
@@ -134,7 +141,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
             Observable<CabinetResponse<CabinetTokenResponse>> register = CabinetApi.getInstance()
                     .registerInCabinet(registrationRequestParams).share();
 
-            register
+            subscriptions.add(register
                     .filter((token) -> !token.hasError())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext((token) -> {
@@ -148,14 +155,14 @@ public class RegistrationFragment extends InjectAbstractFragment {
                                 ProfileFragment.class,
                                 true);
                     })
-                    .subscribe();
+                    .subscribe());
 
-            register
+            subscriptions.add(register
                     .filter((token)->token.hasError()).observeOn(AndroidSchedulers.mainThread())
                     .doOnNext((err)-> {
                         showError(err.getError());
                     })
-                    .subscribe();
+                    .subscribe());
         }
     }
 
@@ -191,6 +198,12 @@ public class RegistrationFragment extends InjectAbstractFragment {
         }
 
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override public void onStart() {

@@ -43,6 +43,8 @@ public class UserOrderedItemsFragment extends InjectAbstractFragment {
         Bundle bundle = getArguments();
         // Needs arguments holding a CabinetItemsWrapper under "orderedItemsList". Missing
         // arguments fail here, and the cast to its item type is unchecked.
+        // A view made again from the back stack refills the list rather than adding to it.
+        orderedItems.clear();
         orderedItems.addAll(((CabinetItemsWrapper<ShopItemCounted>) bundle.get("orderedItemsList")).getItems());
         layoutManager = new LinearLayoutManager(getContext());
         orderedItemsAdapter = new UserOrderedItemsAdapter(orderedItems);

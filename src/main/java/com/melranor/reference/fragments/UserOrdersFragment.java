@@ -21,6 +21,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the user's cabinet orders, with a spinner while loading and a text shown when there are
@@ -43,6 +44,9 @@ public class UserOrdersFragment extends InjectAbstractFragment {
 
     UserOrdersAdapter ordersAdapter;
 
+    // Cleared when the view goes, so no answer reaches a screen the user has left.
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -64,7 +68,7 @@ public class UserOrdersFragment extends InjectAbstractFragment {
 
         // Any response without an error hides the spinner, even one whose data is null. Such a
         // response leaves the list unchanged.
-        ordersGetting
+        subscriptions.add(ordersGetting
                 .filter(response -> !response.hasError())
                 .doOnNext(response -> loadSpinner.setVisibility(View.GONE))
                 .filter(response -> response.getData() != null)
@@ -79,16 +83,16 @@ public class UserOrdersFragment extends InjectAbstractFragment {
                     emptyOrdersText.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
                 })
                 .doOnError(throwable -> Log.d("", ""))
-                .subscribe();
+                .subscribe());
 
         // Error responses never reach the first chain, so the spinner stays visible behind the
         // dialog.
-        ordersGetting
+        subscriptions.add(ordersGetting
                 .filter(response -> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(err -> showError(err.getError()))
                 .doOnError(throwable -> Log.d("", ""))
-                .subscribe();
+                .subscribe());
     }
 
     /**
@@ -103,6 +107,12 @@ public class UserOrdersFragment extends InjectAbstractFragment {
                         getFragmentManager().popBackStack();
                     })
                     .show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

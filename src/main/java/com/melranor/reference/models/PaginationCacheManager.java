@@ -70,9 +70,9 @@ public class PaginationCacheManager<T> {
                             // Убираем лишние данные из результата
                     .map(data -> {
                         // Clamped to the total size, so a page past the end comes back shorter,
-                        // e.g. total 25, offset 20, limit 10 gives 5 items.
+                        // e.g. total 25, offset 20, limit 10 gives 5 items, and offset 30 none.
                         int end = Math.min(realSize, limit + offset);
-                        return cache.subList(offset, end);
+                        return cache.subList(Math.min(offset, end), end);
                     });
         }
     }

@@ -95,8 +95,8 @@ public class CartPresenterImp implements ICartPresenter {
         Events.get(activity).order().onMakeOrder(orderData, currentItems.toArray(new CartItem[currentItems.size()]));
         ReferenceApplication.getInstance().onSuccessOrder(orderData);
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(orderData))
                 .setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, R.anim.pop_enter, R.anim.pop_exit)
+                .replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(orderData))
                 .addToBackStack("")
                 .commit();
     }

@@ -78,10 +78,10 @@ public class LocationProviderImp implements LocationProvider, LocationListener, 
             } else {
                 // Report failure if no location arrives before the timeout
                 Handler handler = new Handler();
-                // The delay is twice the timeout plus 100 ms; 1000 gives 2100 ms. A null receiver
-                // here means onLocationChanged already answered.
+                // The delay is twice the timeout plus 100 ms; 1000 gives 2100 ms. Another receiver
+                // here means onLocationChanged already answered or a newer request took over.
                 handler.postDelayed(() -> {
-                    if (this.receiver != null) {
+                    if (this.receiver == receiver) {
                         this.receiver.onFailure("Failed while get location");
                         removeListener();
                         this.receiver = null;
@@ -110,8 +110,9 @@ public class LocationProviderImp implements LocationProvider, LocationListener, 
                     } else {
                         Handler handler = new Handler();
                         // On timeout a failure value is emitted, but the stream is not completed.
+                        // Only the subscriber still waiting is answered, not a newer request's.
                         handler.postDelayed(() -> {
-                            if (receiverRx != null) {
+                            if (receiverRx == subscriber) {
                                 subscriber.onNext(new LocationResponseRx(false, null));
                                 removeListener();
                                 receiverRx = null;

@@ -112,7 +112,9 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
         items.setLayoutManager(new LinearLayoutManager(getContext()));
         items.setAdapter(new CartAdapter(cartItems));
         // The 16 dp gap is converted to pixels before it reaches the decoration.
-        items.addItemDecoration(new VerticalSpaceItemDecoration(ImageUtils.convertToPx(getContext(), 16)));
+        // Added once, so later calls do not widen the gaps.
+        if (items.getItemDecorationCount() == 0)
+            items.addItemDecoration(new VerticalSpaceItemDecoration(ImageUtils.convertToPx(getContext(), 16)));
         checkoutFooter.setVisibility(View.VISIBLE);
         items.setVisibility(View.VISIBLE);
         hint.setVisibility(View.GONE);
@@ -275,7 +277,8 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
             holder.plus.setOnClickListener(view -> presenter.onAddToCart(item.shopItem));
             holder.minus.setOnClickListener(view -> presenter.onRemoveFromCart(item.shopItem));
             holder.delete.setOnClickListener(view -> presenter.onDeleteFromCart(item.shopItem));
-            holder.totalCost.setOnClickListener(view -> presenter.onRemoveFromCart(item.shopItem));
+            // A tap on the total cost acts as one on the row.
+            holder.totalCost.setOnClickListener(view -> holder.itemView.performClick());
             holder.itemView.setOnClickListener(view ->
                     FragmentActionHandler.doAction(CartViewImpl.this.getActivity(),
                             new Action(ActionType.OPEN_PRODUCT, item.shopItem.id)));

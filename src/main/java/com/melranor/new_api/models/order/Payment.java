@@ -36,19 +36,19 @@ public class Payment implements Serializable {
         }
     }
 
-    public static class PayPal {
+    public static class PayPal implements Serializable {
         @SerializedName("client_id")
         public String clientId;
     }
 
-    public static class YandexKassa {
+    public static class YandexKassa implements Serializable {
         @SerializedName("showcase_id")
         public String showcaseId;
         @SerializedName("shop_id")
         public String shoptId;
     }
 
-    public static class YandexMoney {
+    public static class YandexMoney implements Serializable {
         @SerializedName("purse")
         public String purse;
         @SerializedName("client_id")

@@ -32,6 +32,7 @@ import com.melranor.reference.views.adapters.ShopPointsAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
@@ -132,12 +133,12 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
             .share();
 
     /**
-     * Falls back to the region list requested without a region id, either when the app region has
-     * no point regions or when the region title is tapped.
+     * Falls back to the region list requested without a region id when the app region has no
+     * point regions, when none of them is selected, or when the region title is tapped.
      */
     Observable<List<Region>> getPointsRegionsWithoutId = Observable.merge(
             getPointsRegionsWithId.filter(regionsList -> hasNoRegions(regionsList)),
-            findSelectedRegion.filter(__ -> false),
+            findSelectedRegion.filter(region -> !region.getIsSelected()),
             chooseRegionFromListPB
             )
             .flatMap(ShopPointListFragment::getRegionsWithoutId)
@@ -170,13 +171,15 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
                 // reload it.
                 currentRegion = region;
                 regionButton.setText(region.getTitle());
+                // A hint shown for an earlier region goes.
+                hint.setVisibility(View.GONE);
                 return Api.getInstance().getPointsList(new RegionModelParam(region));
             })
             .share();
 
     /**
-     * An empty points array reaches neither the list branch nor the map branch, so afterUIUpdate
-     * gets no item and the progress view is left as it is.
+     * An empty points array reaches neither the list branch nor the map branch; the hint of
+     * updateUIWithoutPoints is shown for it.
      */
     Observable<List<ShopPoint>> updateUIWithPointsList = getPointsList
             .filter(list -> list.length > (int) 0)
@@ -244,10 +247,12 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
             ;
 
     /**
-     * An empty region list from the request without an id means there is nothing to show, so only
-     * the hint stays visible.
+     * An empty region list from the request without an id, or a region without points, means there
+     * is nothing to show, so only the hint stays visible.
      */
-    Observable<List<Region>> updateUIWithoutPoints = getPointsRegionsWithoutId
+    Observable<List<Region>> updateUIWithoutPoints = Observable.merge(
+            getPointsRegionsWithoutId,
+            getPointsList.filter(list -> list.length == 0).map(list -> Collections.<Region>emptyList()))
             .observeOn(AndroidSchedulers.mainThread())
             .filter(regions -> regions.size() == (int) 0)
             .doOnNext(regions -> {

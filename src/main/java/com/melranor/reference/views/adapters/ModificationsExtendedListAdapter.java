@@ -24,7 +24,7 @@ import java.util.List;
  * an icon, and tapping a card reports the chosen item id through the callback.
  */
 public class ModificationsExtendedListAdapter extends RecyclerView.Adapter<ModificationsExtendedListAdapter.ModificationsPriceListViewHolder> {
-    private int mSelectedItem = 0;
+    private int mSelectedItem = RecyclerView.NO_POSITION;
     private List<OfferModificationValues> modificationsList;
     private ModificationsFragment.OnChooseModificationValue callback;
     private OfferModification.ModificationStyle type;
@@ -53,8 +53,10 @@ public class ModificationsExtendedListAdapter extends RecyclerView.Adapter<Modif
 
         holder.modificationTitle.setText(modificationsList.get(position).getValue());
         holder.modificationPrice.setText(ConfigUtils.formatCurrency(modificationsList.get(position).getItem().cost));
-        // The radio button is checked when the value is not enabled.
-        holder.modificationCheckBox.setChecked(!modificationsList.get(position).isEnabled());
+        // The radio button is checked on the tapped card, or, before a tap, when the value is not
+        // enabled.
+        holder.modificationCheckBox.setChecked(mSelectedItem == RecyclerView.NO_POSITION
+                ? !modificationsList.get(position).isEnabled() : position == mSelectedItem);
         // A null type throws here. Styles other than imageList and priceList leave the icon
         // visibility as the recycled view last had it.
         switch (type) {
@@ -86,7 +88,10 @@ public class ModificationsExtendedListAdapter extends RecyclerView.Adapter<Modif
             // the row.
             View.OnClickListener clickListener = (view) -> {
                 // The position is read at click time rather than captured at bind, so it follows
-                // rows that moved after binding.
+                // rows that moved after binding. A tap after notifyDataSetChanged and before the
+                // next layout has none and is ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 mSelectedItem = getAdapterPosition();
                 // Every row is rebound after a selection.
                 notifyDataSetChanged();
