@@ -25,7 +25,6 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
@@ -50,8 +49,6 @@ public class GalleryFragment extends InjectAbstractFragment {
     private PhotoGalleryAdapter adapter;
     private PaginationGalleryModel galleryModel = PaginationGalleryModel.getInstance();
     private boolean firstLoaded = false;
-    // The page being loaded; dropped with the view.
-    private Subscription pageSubscription;
 
     /**
      * The values go into both the fields and the arguments Bundle, because only the Bundle
@@ -187,7 +184,7 @@ public class GalleryFragment extends InjectAbstractFragment {
 
     private void loadMorePhotos() {
         // The current photo count is the offset, so each page continues where the adapter ends.
-        pageSubscription = galleryModel.getPhotos(albumId, PART_SIZE, adapter.getPhotoSize())
+        subscriptions.add(galleryModel.getPhotos(albumId, PART_SIZE, adapter.getPhotoSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(tick -> {
@@ -206,7 +203,7 @@ public class GalleryFragment extends InjectAbstractFragment {
                     firstLoaded = true;
                     adapter.setLoading(false);
                     hideProgress(false);
-                }), error -> showPageError(error, this::loadMorePhotos));
+                }), error -> showPageError(error, this::loadMorePhotos)));
     }
 
     /**
@@ -228,7 +225,7 @@ public class GalleryFragment extends InjectAbstractFragment {
     }
 
     private void loadMoreAlbums() {
-        pageSubscription = galleryModel.getAlbums(PART_SIZE, adapter.getAlbumSize())
+        subscriptions.add(galleryModel.getAlbums(PART_SIZE, adapter.getAlbumSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnRequest(tick -> {
@@ -243,14 +240,7 @@ public class GalleryFragment extends InjectAbstractFragment {
                     firstLoaded = true;
                     adapter.setLoading(false);
                     hideProgress(false);
-                }), error -> showPageError(error, this::loadMoreAlbums));
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (pageSubscription != null)
-            pageSubscription.unsubscribe();
-        super.onDestroyView();
+                }), error -> showPageError(error, this::loadMoreAlbums)));
     }
 
     @Override

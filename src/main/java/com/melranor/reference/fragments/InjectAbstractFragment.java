@@ -11,6 +11,8 @@ import butterknife.ButterKnife;
 
 import com.melranor.reference.activity.MainDashboardActivity;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base of the screens that are built from one layout with ButterKnife fields. The layout of
  * getLayoutRes is inflated and bound in onCreateView, so the @Bind fields are ready in
@@ -22,12 +24,24 @@ public abstract class InjectAbstractFragment extends Fragment {
 
     public abstract String getTitle();
 
+    /**
+     * Requests made for the current view. They are dropped with it, so no answer reaches a screen
+     * the user has left.
+     */
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        super.onDestroyView();
     }
 
     @Override

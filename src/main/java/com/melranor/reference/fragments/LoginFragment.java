@@ -23,7 +23,6 @@ import com.melranor.reference.views.MEditTextWithIcon;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Email and password sign-in screen. A successful response stores the access token and replaces
@@ -36,9 +35,6 @@ public class LoginFragment extends InjectAbstractFragment {
     MEditTextWithIcon passWordView;
     @Bind(R.id.fragment_login_button_login)
     Button loginButton;
-
-    // Cleared when the view goes, so no answer reaches a screen the user has left.
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public String getTitle() {
@@ -136,12 +132,6 @@ public class LoginFragment extends InjectAbstractFragment {
         }
         return true;
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override

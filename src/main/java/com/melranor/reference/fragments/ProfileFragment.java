@@ -21,7 +21,6 @@ import com.melranor.reference.utils.ShopDataStorage;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Profile screen of the cabinet; it is shown only while an access token is present and otherwise
@@ -56,9 +55,6 @@ public class ProfileFragment extends InjectAbstractFragment {
 
     @Bind(R.id.cabinet_profile_phone)
     protected TextView userPhone;
-
-    // Cleared when the view goes, so no answer reaches a screen the user has left.
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -144,12 +140,6 @@ public class ProfileFragment extends InjectAbstractFragment {
                 .setMessage(err)
                 .setPositiveButton(getString(R.string.ok), (dialog, which) -> dialog.dismiss())
                 .show();
-    }
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override

@@ -32,7 +32,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Registration screen. It loads the field list from the cabinet API and builds one input per
@@ -50,9 +49,6 @@ public class RegistrationFragment extends InjectAbstractFragment {
     List<CabinetRegFieldResponse> fieldsListValues;
     HashMap<String, String> registrationRequestParams = new HashMap<>();
     LayoutInflater layoutInflater;
-    // Cleared when the view goes, so no answer reaches a screen the user has left.
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
-
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -198,12 +194,6 @@ public class RegistrationFragment extends InjectAbstractFragment {
         }
 
         return true;
-    }
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override public void onStart() {

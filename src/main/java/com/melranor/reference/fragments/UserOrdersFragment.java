@@ -21,7 +21,6 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.CompositeSubscription;
 
 /**
  * Lists the user's cabinet orders, with a spinner while loading and a text shown when there are
@@ -44,8 +43,6 @@ public class UserOrdersFragment extends InjectAbstractFragment {
 
     UserOrdersAdapter ordersAdapter;
 
-    // Cleared when the view goes, so no answer reaches a screen the user has left.
-    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
@@ -107,12 +104,6 @@ public class UserOrdersFragment extends InjectAbstractFragment {
                         getFragmentManager().popBackStack();
                     })
                     .show();
-    }
-
-    @Override
-    public void onDestroyView() {
-        subscriptions.clear();
-        super.onDestroyView();
     }
 
     @Override
