@@ -43,7 +43,6 @@ public class UserOrdersFragment extends InjectAbstractFragment {
 
     UserOrdersAdapter ordersAdapter;
 
-
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
