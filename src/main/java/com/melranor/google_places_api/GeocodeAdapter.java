@@ -35,7 +35,7 @@ public class GeocodeAdapter implements JsonDeserializer<GeocodeResult> {
             JsonArray predictions = json.getAsJsonObject().getAsJsonArray("results");
             // Takes the first result of the highest-priority matching type. If no type matches,
             // the result has no region.
-            List<JsonObject> regionResults = (List<JsonObject>)
+            List<JsonObject> regionResults =
                     Stream.of(locationTypesInPriority)
                             .map(types -> getResultWithType(predictions, types))
                             .filter(Optional::isPresent)
