@@ -9,13 +9,13 @@ import java.util.Currency;
 public class ConfigUtils {
     private interface Formatter {
         @NonNull
-        String formatCurrency(final double count);
+        String formatCurrency(final double amount);
     }
 
     private static volatile Formatter formatter;
 
     @NonNull
-    public static String formatCurrency(final double count) {
+    public static String formatCurrency(final double amount) {
         // Built on first call, so showPrices and currency are read only once. Config.init must run
         // before this, because Config.get() is null until then.
         if (formatter == null) {
@@ -34,10 +34,10 @@ public class ConfigUtils {
 
                 @Override
                 @NonNull
-                public String formatCurrency(double count) {
+                public String formatCurrency(double amount) {
                     // Hidden prices give an empty string; otherwise the amount, a space, then the
                     // symbol.
-                    return showPrices ? String.format("%s %s", MoneyFormatter.formatRubles(count), getSymbol()) : "";
+                    return showPrices ? String.format("%s %s", MoneyFormatter.formatRubles(amount), getSymbol()) : "";
                 }
 
                 private String getSymbol() {
@@ -58,6 +58,6 @@ public class ConfigUtils {
             };
         }
 
-        return formatter.formatCurrency(count);
+        return formatter.formatCurrency(amount);
     }
 }
