@@ -41,24 +41,23 @@ public class NetModule {
     Gson provideGson() {
         // Every Gson from this graph uses these converters for the listed types. Other types go
         // through Gson's reflection.
-        GsonBuilder gsonBuilder = new GsonBuilder()
+        return new GsonBuilder()
                 .registerTypeAdapter(BlockModel.class, new BlockConverter())
                 .registerTypeAdapter(LeftMenuItem.class, new LeftMenuItemConverter())
                 .registerTypeAdapter(GeocodeResult.class,new GeocodeAdapter())
                 .registerTypeAdapter(PaymentTypeService.class,new PaymentServiceConverter())
-                .registerTypeAdapter(Field.class,FieldDeserializer.getInstance.get());
-        return gsonBuilder.create();
+                .registerTypeAdapter(Field.class,FieldDeserializer.getInstance.get())
+                .create();
     }
 
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient() {
-        OkHttpClient o =  new OkHttpClient();
+        OkHttpClient client = new OkHttpClient();
         // Sets only the connect timeout, 25 seconds. Read and write timeouts keep the client
         // defaults.
-        Long timeOut = 25L;
-        o.setConnectTimeout(timeOut, TimeUnit.SECONDS);
-        return o;
+        client.setConnectTimeout(25L, TimeUnit.SECONDS);
+        return client;
     }
 
     @Provides
@@ -76,12 +75,11 @@ public class NetModule {
         String appVersion = "";
         // If the package lookup throws, the code stays 5 and appVersion stays "". The info is
         // still built.
-        int CODE_REV = 5;
-        PackageInfo packageInfo = null;
+        int codeRev = 5;
         try {
-            packageInfo = application.getPackageManager().getPackageInfo(appId, 0);
+            PackageInfo packageInfo = application.getPackageManager().getPackageInfo(appId, 0);
             appVersion = packageInfo.versionName;
-            CODE_REV = packageInfo.versionCode;
+            codeRev = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -91,11 +89,11 @@ public class NetModule {
         String sdkVersion = "d7ea9ac1-8eb0-44f8-809d-bff6944db6c7";
         PersistenceState state = new PersistenceState(application);
         String installId = state.getInstallationId();
-        String deviceIdString = state.getDeviceId();
+        String deviceId = state.getDeviceId();
         // Always false for the info built here.
         boolean debug = false;
         // apiLevel 1.8 , SDK_VERSION = d7ea9ac1-8eb0-44f8-809d-bff6944db6c7
-        return new ApplicationInfo(appVersion, melranorAdsId, buildId, String.valueOf(CODE_REV), platformName, targetApiVersion, sdkVersion, installId, deviceIdString, debug);
+        return new ApplicationInfo(appVersion, melranorAdsId, buildId, String.valueOf(codeRev), platformName, targetApiVersion, sdkVersion, installId, deviceId, debug);
     }
 
     @Provides
@@ -115,12 +113,12 @@ public class NetModule {
 
     @Provides
     @Singleton
-    ShopApiExecutor providesOldApiExecutor(Application application, ShopApiInterface apishopApiInterface, Gson gson){
+    ShopApiExecutor providesOldApiExecutor(Application application, ShopApiInterface shopApiInterface, Gson gson){
         // The error strings are resolved once, when the singleton is created. Later resource
         // changes are not picked up.
         return new ShopApiExecutor(application.getString(R.string.error),
                 application.getString(R.string.network_error),
-                new ApiExecutor(apishopApiInterface),
+                new ApiExecutor(shopApiInterface),
                 gson);
     }
 

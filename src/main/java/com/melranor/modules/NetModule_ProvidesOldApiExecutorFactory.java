@@ -14,16 +14,16 @@ import javax.inject.Provider;
 public final class NetModule_ProvidesOldApiExecutorFactory implements Factory<ShopApiExecutor> {
   private final NetModule module;
   private final Provider<Application> applicationProvider;
-  private final Provider<ShopApiInterface> apishopApiInterfaceProvider;
+  private final Provider<ShopApiInterface> shopApiInterfaceProvider;
   private final Provider<Gson> gsonProvider;
 
-  public NetModule_ProvidesOldApiExecutorFactory(NetModule module, Provider<Application> applicationProvider, Provider<ShopApiInterface> apishopApiInterfaceProvider, Provider<Gson> gsonProvider) {
+  public NetModule_ProvidesOldApiExecutorFactory(NetModule module, Provider<Application> applicationProvider, Provider<ShopApiInterface> shopApiInterfaceProvider, Provider<Gson> gsonProvider) {
     assert module != null;
     this.module = module;
     assert applicationProvider != null;
     this.applicationProvider = applicationProvider;
-    assert apishopApiInterfaceProvider != null;
-    this.apishopApiInterfaceProvider = apishopApiInterfaceProvider;
+    assert shopApiInterfaceProvider != null;
+    this.shopApiInterfaceProvider = shopApiInterfaceProvider;
     assert gsonProvider != null;
     this.gsonProvider = gsonProvider;
   }
@@ -31,10 +31,10 @@ public final class NetModule_ProvidesOldApiExecutorFactory implements Factory<Sh
   @Override
   public ShopApiExecutor get() {
     return Preconditions.checkNotNull(
-        module.providesOldApiExecutor(applicationProvider.get(), apishopApiInterfaceProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.providesOldApiExecutor(applicationProvider.get(), shopApiInterfaceProvider.get(), gsonProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ShopApiExecutor> create(NetModule module, Provider<Application> applicationProvider, Provider<ShopApiInterface> apishopApiInterfaceProvider, Provider<Gson> gsonProvider) {
-    return new NetModule_ProvidesOldApiExecutorFactory(module, applicationProvider, apishopApiInterfaceProvider, gsonProvider);
+  public static Factory<ShopApiExecutor> create(NetModule module, Provider<Application> applicationProvider, Provider<ShopApiInterface> shopApiInterfaceProvider, Provider<Gson> gsonProvider) {
+    return new NetModule_ProvidesOldApiExecutorFactory(module, applicationProvider, shopApiInterfaceProvider, gsonProvider);
   }
 }
