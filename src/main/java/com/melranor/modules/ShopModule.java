@@ -28,8 +28,8 @@ public class ShopModule {
      */
     @Singleton
     @Provides
-    ShoppingCart provideCart(Application c) {
-        return new ShoppingCart(c);
+    ShoppingCart provideCart(Application application) {
+        return new ShoppingCart(application);
     }
 
 }

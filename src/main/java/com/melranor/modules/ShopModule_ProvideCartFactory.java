@@ -11,22 +11,22 @@ import javax.inject.Provider;
 
 public final class ShopModule_ProvideCartFactory implements Factory<ShoppingCart> {
   private final ShopModule module;
-  private final Provider<Application> cProvider;
+  private final Provider<Application> applicationProvider;
 
-  public ShopModule_ProvideCartFactory(ShopModule module, Provider<Application> cProvider) {
+  public ShopModule_ProvideCartFactory(ShopModule module, Provider<Application> applicationProvider) {
     assert module != null;
     this.module = module;
-    assert cProvider != null;
-    this.cProvider = cProvider;
+    assert applicationProvider != null;
+    this.applicationProvider = applicationProvider;
   }
 
   @Override
   public ShoppingCart get() {
     return Preconditions.checkNotNull(
-        module.provideCart(cProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCart(applicationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ShoppingCart> create(ShopModule module, Provider<Application> cProvider) {
-    return new ShopModule_ProvideCartFactory(module, cProvider);
+  public static Factory<ShoppingCart> create(ShopModule module, Provider<Application> applicationProvider) {
+    return new ShopModule_ProvideCartFactory(module, applicationProvider);
   }
 }
