@@ -284,15 +284,15 @@ final class ShopApi {
             JsonArray values = new JsonArray();
             for (JsonObject value : Json.objects(Json.arr(modification, "values"))) {
                 JsonObject variant = item(Json.str(value, "item"));
-                JsonObject short_ = new JsonObject();
-                short_.addProperty("id", Json.str(variant, "id"));
-                short_.addProperty("title", Json.str(variant, "title"));
-                short_.addProperty("cost", Json.num(variant, "cost", 0));
-                short_.add("icon", variant.get("icon"));
+                JsonObject shortItem = new JsonObject();
+                shortItem.addProperty("id", Json.str(variant, "id"));
+                shortItem.addProperty("title", Json.str(variant, "title"));
+                shortItem.addProperty("cost", Json.num(variant, "cost", 0));
+                shortItem.add("icon", variant.get("icon"));
                 JsonObject v = new JsonObject();
                 v.addProperty("value", Json.str(value, "value"));
                 v.addProperty("enabled", !Json.str(variant, "id").equals(Json.str(item, "id")));
-                v.add("item", short_);
+                v.add("item", shortItem);
                 values.add(v);
             }
             m.add("values", values);
