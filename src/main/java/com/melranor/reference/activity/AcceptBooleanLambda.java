@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$30 implements Action1 {
+final class AcceptBooleanLambda implements Action1 {
     /**
      * Captures nothing, so one shared instance serves every subscription.
      */
-    private static final MainDashboardActivity$$Lambda$30 instance = new MainDashboardActivity$$Lambda$30();
+    private static final AcceptBooleanLambda instance = new AcceptBooleanLambda();
 
-    private MainDashboardActivity$$Lambda$30() {
+    private AcceptBooleanLambda() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 create() {
         return instance;
     }
 

@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$31 implements Action1 {
+final class AcceptErrorLambda implements Action1 {
     /**
      * Stateless, so the factory always returns this one shared instance.
      */
-    private static final MainDashboardActivity$$Lambda$31 instance = new MainDashboardActivity$$Lambda$31();
+    private static final AcceptErrorLambda instance = new AcceptErrorLambda();
 
-    private MainDashboardActivity$$Lambda$31() {
+    private AcceptErrorLambda() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 create() {
         return instance;
     }
 

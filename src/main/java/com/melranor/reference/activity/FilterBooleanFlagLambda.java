@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$27 implements Func1 {
+final class FilterBooleanFlagLambda implements Func1 {
     /**
      * Captures nothing, so the factory always returns this shared instance.
      */
-    private static final MainDashboardActivity$$Lambda$27 instance = new MainDashboardActivity$$Lambda$27();
+    private static final FilterBooleanFlagLambda instance = new FilterBooleanFlagLambda();
 
-    private MainDashboardActivity$$Lambda$27() {
+    private FilterBooleanFlagLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

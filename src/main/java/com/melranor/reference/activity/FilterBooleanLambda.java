@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$21 implements Func1 {
+final class FilterBooleanLambda implements Func1 {
     /**
      * Stateless, so one shared instance is returned by every factory call.
      */
-    private static final MainDashboardActivity$$Lambda$21 instance = new MainDashboardActivity$$Lambda$21();
+    private static final FilterBooleanLambda instance = new FilterBooleanLambda();
 
-    private MainDashboardActivity$$Lambda$21() {
+    private FilterBooleanLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

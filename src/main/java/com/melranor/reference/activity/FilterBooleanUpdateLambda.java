@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$29 implements Func1 {
+final class FilterBooleanUpdateLambda implements Func1 {
     /**
      * Stateless, so one shared instance is returned by every factory call.
      */
-    private static final MainDashboardActivity$$Lambda$29 instance = new MainDashboardActivity$$Lambda$29();
+    private static final FilterBooleanUpdateLambda instance = new FilterBooleanUpdateLambda();
 
-    private MainDashboardActivity$$Lambda$29() {
+    private FilterBooleanUpdateLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -5,16 +5,16 @@ import com.annimon.stream.Optional;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$25 implements Func1 {
+final class FilterOptionalLambda implements Func1 {
     /**
      * Stateless, so one shared instance serves every caller.
      */
-    private static final MainDashboardActivity$$Lambda$25 instance = new MainDashboardActivity$$Lambda$25();
+    private static final FilterOptionalLambda instance = new FilterOptionalLambda();
 
-    private MainDashboardActivity$$Lambda$25() {
+    private FilterOptionalLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -3,28 +3,24 @@ package com.melranor.reference.activity;
 import android.view.View;
 
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$33 implements View.OnClickListener {
+final class HandleActionBarMenuClickLambda implements View.OnClickListener {
     /**
      * Click listener bound to the activity given at creation. The activity stays referenced while
      * the view holds this listener.
      */
-    private final MainDashboardActivity arg$1;
+    private final MainDashboardActivity activity;
 
-    private MainDashboardActivity$$Lambda$33(MainDashboardActivity mainDashboardActivity) {
-        this.arg$1 = mainDashboardActivity;
+    private HandleActionBarMenuClickLambda(MainDashboardActivity mainDashboardActivity) {
+        this.activity = mainDashboardActivity;
     }
 
-    private static View.OnClickListener get$Lambda(MainDashboardActivity mainDashboardActivity) {
-        return new MainDashboardActivity$$Lambda$33(mainDashboardActivity);
-    }
-
-    public static View.OnClickListener lambdaFactory$(MainDashboardActivity mainDashboardActivity) {
-        return new MainDashboardActivity$$Lambda$33(mainDashboardActivity);
+    public static View.OnClickListener create(MainDashboardActivity mainDashboardActivity) {
+        return new HandleActionBarMenuClickLambda(mainDashboardActivity);
     }
 
     @Override
     public void onClick(View view) {
         // The clicked view is forwarded unchanged, with no null check.
-        this.arg$1.handleActionBarMenuClick(view);
+        this.activity.handleActionBarMenuClick(view);
     }
 }

@@ -110,17 +110,17 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     /**
      * Location response → whether it carries a location.
      */
-    final Func1 hasLocation = MainDashboardActivity$$Lambda$4.lambdaFactory$();
+    final Func1 hasLocation = ResponseHasLocationLambda.create();
     /**
      * Location response → Observable of the region found for it (empty when there is none).
      */
-    final Func1 regionOfResponse = MainDashboardActivity$$Lambda$5.lambdaFactory$(this);
+    final Func1 regionOfResponse = FindRegionOfResponseLambda.create(this);
     /**
      * RegionList → its regions, never null.
      */
-    final Func1 regionsOfList = MainDashboardActivity$$Lambda$6.lambdaFactory$();
-    final Func1 isPresent = MainDashboardActivity$$Lambda$7.lambdaFactory$();
-    final Func1 valueOf = MainDashboardActivity$$Lambda$8.lambdaFactory$();
+    final Func1 regionsOfList = RegionsOrEmptyLambda.create();
+    final Func1 isPresent = IsOptionalPresentLambda.create();
+    final Func1 valueOf = OptionalValueLambda.create();
 
     private DrawerLayout drawerLayout;
     private View leftDrawer;
@@ -158,16 +158,16 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         leftMenu = Config.get().design().getLeftMenu();
         setUpLeftMenuStyle(leftMenu);
         leftMenuListView.setMenu(leftMenu, this);
-        runOnUiThread(MainDashboardActivity$$Lambda$40.lambdaFactory$(leftMenuListView));
+        runOnUiThread(InitByDefValuesLambda.create(leftMenuListView));
 
-        cartListener = MainDashboardActivity$$Lambda$18.lambdaFactory$(this);
+        cartListener = OnCartChangedLambda.create(this);
         LogicUtils.addCartListener(cartListener);
         onCartChanged(Collections.emptySet());
 
         subscribeRegionAnswers();
 
-        RegisterAppUtils.requestAppId(this, MainDashboardActivity$$Lambda$17.lambdaFactory$(this,
-                MainDashboardActivity$$Lambda$15.lambdaFactory$(), MainDashboardActivity$$Lambda$16.lambdaFactory$(this)));
+        RegisterAppUtils.requestAppId(this, OnAppIdReceivedLambda.create(this,
+                OnInternetAccessStartLambda.create(), OnInternetAccessReadyLambda.create(this)));
     }
 
     @Override
@@ -184,8 +184,8 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     private void setUpActionBar() {
         actionBar.setActions(MainMenu.actions);
         MainMenu.turnOffAllActions(actionBar);
-        actionBar.setOnMenuClickListener(MainDashboardActivity$$Lambda$33.lambdaFactory$(this));
-        actionBar.setOnActionClickListener(MainDashboardActivity$$Lambda$32.lambdaFactory$(this));
+        actionBar.setOnMenuClickListener(HandleActionBarMenuClickLambda.create(this));
+        actionBar.setOnActionClickListener(HandleActionBarClickLambda.create(this));
         configure(Config.get().design().getNavigationBar());
     }
 
@@ -310,25 +310,25 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
             regionIcon.setImageResource(icon);
         regionText.setTextColor(menu.getTextPrimaryColor(this));
 
-        regionListener = MainDashboardActivity$$Lambda$36.lambdaFactory$(this, regionText, regionRow, menu);
+        regionListener = UpdateRegionRowLambda.create(this, regionText, regionRow, menu);
         LogicUtils.addRegionListener(regionListener);
         _lambda$setUpLeftMenuStyle$24(regionText, regionRow, menu, ReferenceApplication.getInstance().getRegion().orElse(null));
     }
 
     void _lambda$setUpLeftMenuStyle$24(TextView textView, View row, ILeftMenu menu, Region region) {
-        Optional title = Optional.ofNullable(region).map(MainDashboardActivity$$Lambda$42.lambdaFactory$());
-        title.ifPresent(MainDashboardActivity$$Lambda$43.lambdaFactory$(this, textView, row, menu));
+        Optional title = Optional.ofNullable(region).map(RegionTitleLambda.create());
+        title.ifPresent(ShowRegionTitleLambda.create(this, textView, row, menu));
         if (!title.isPresent()) {
             textView.setText(regionLoading ? menu.getRegionLoading(this) : menu.getRegionEmpty(this));
             row.setOnClickListener(regionLoading
-                    ? MainDashboardActivity$$Lambda$35.lambdaFactory$(this, menu)
-                    : MainDashboardActivity$$Lambda$34.lambdaFactory$(this, menu));
+                    ? HandleLeftMenuStyleAltClickLambda.create(this, menu)
+                    : HandleLeftMenuStyleClickLambda.create(this, menu));
         }
     }
 
     void _lambda$null$23(TextView textView, View row, ILeftMenu menu, String title) {
         textView.setText(title);
-        row.setOnClickListener(MainDashboardActivity$$Lambda$44.lambdaFactory$(this, menu));
+        row.setOnClickListener(ShowChangeRegionDialogLambda.create(this, menu));
     }
 
     /**
@@ -391,13 +391,13 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * Opens a catalogue category; catalogue requests wait for the app's first contact (its app id).
      */
     void loadCategoryToLeftMenu(String categoryId) {
-        doWhenInternetAccessReady(MainDashboardActivity$$Lambda$37.lambdaFactory$(this),
-                MainDashboardActivity$$Lambda$39.lambdaFactory$(this, categoryId));
+        doWhenInternetAccessReady(IsAlreadyHaveInternetAccessEventLambda.create(this),
+                PostOpenCategoryLambda.create(this, categoryId));
     }
 
     void _lambda$loadCategoryToLeftMenu$40(String categoryId) {
         // after the drawer has gone, so the category's screen is what the user sees
-        drawerLayout.post(MainDashboardActivity$$Lambda$41.lambdaFactory$(this, categoryId));
+        drawerLayout.post(OpenCategoryLambda.create(this, categoryId));
     }
 
     void _lambda$null$39(String categoryId) {
@@ -441,7 +441,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         if (getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder) == null)
             FragmentUtils.replace(this, new LaunchFragment(), false);
         Optional.of(ReferenceApplication.getInstance().getRegion().isPresent())
-                .ifPresent(MainDashboardActivity$$Lambda$45.lambdaFactory$(this));
+                .ifPresent(DetermineRegionIfNotChosenLambda.create(this));
     }
 
     void _lambda$null$1(Boolean regionChosen) {
@@ -466,7 +466,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
             return;
         if (current instanceof BasicContentFragment && ((BasicContentFragment) current).onBackPressed())
             return;
-        runOnUiThread(MainDashboardActivity$$Lambda$38.lambdaFactory$(this));
+        runOnUiThread(PopBackStackOrFinishLambda.create(this));
     }
 
     void _lambda$onBackPressed$38() {
@@ -501,10 +501,10 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         Observable confirmed = confirmedRegionAfterCoordinateRequests.asObservable();
         subscriptions.add(subscribeRegionResult(confirmed));
         subscriptions.add(confirmed
-                .map(MainDashboardActivity$$Lambda$9.lambdaFactory$())
-                .filter(MainDashboardActivity$$Lambda$29.lambdaFactory$())
-                .doOnNext(MainDashboardActivity$$Lambda$30.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$28.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+                .map(IsListEmptyLambda.create())
+                .filter(FilterBooleanUpdateLambda.create())
+                .doOnNext(AcceptBooleanLambda.create())
+                .subscribe(HandleBooleanFlagLambda.create(this), AcceptErrorLambda.create()));
     }
 
     private boolean isLocationPermitted() {
@@ -520,11 +520,11 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         stopRegionLookup();
         setRegionLoading(true);
         regionLookup = Observable.just(isLocationPermitted())
-                .flatMap(MainDashboardActivity$$Lambda$1.lambdaFactory$(this))
+                .flatMap(ProcessEnabledLambda.create(this))
                 .first()
                 .flatMap(regionOfResponse)
-                .map(MainDashboardActivity$$Lambda$19.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$20.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$());
+                .map(MapOptionalLambda.create())
+                .subscribe(HandleOptionalRegionLambda.create(this), AcceptErrorLambda.create());
     }
 
     private void stopRegionLookup() {
@@ -562,7 +562,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     Object _lambda$new$29(LocationProviderRX.LocationResponseRx response) {
         return Observable.just(response)
                 .filter(hasLocation)
-                .flatMap(MainDashboardActivity$$Lambda$3.lambdaFactory$(this))
+                .flatMap(HandleLocationResponseLambda.create(this))
                 .defaultIfEmpty(Optional.<Region>empty());
     }
 
@@ -571,8 +571,8 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      */
     Object handleLocationResponse(LocationProviderRX.LocationResponseRx response) {
         return Observable.just(response)
-                .map(MainDashboardActivity$$Lambda$2.lambdaFactory$())
-                .flatMap(MainDashboardActivity$$Lambda$26.lambdaFactory$(this));
+                .map(MapLocationResponseLambda.create())
+                .flatMap(MapOptionalToResultLambda.create(this));
     }
 
     /**
@@ -665,14 +665,14 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     void showRegionNotDetermined(boolean canRepeat) {
         Observable answer = Observable.create(new MainDashboardActivity$3(this, canRepeat))
                 .first()
-                .map(MainDashboardActivity$$Lambda$10.lambdaFactory$())
+                .map(PassBooleanLambda.create())
                 .share();
         subscriptions.add(answer
-                .filter(MainDashboardActivity$$Lambda$21.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$22.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+                .filter(FilterBooleanLambda.create())
+                .subscribe(HandleBooleanLambda.create(this), AcceptErrorLambda.create()));
         subscriptions.add(answer
-                .filter(MainDashboardActivity$$Lambda$27.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$28.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$()));
+                .filter(FilterBooleanFlagLambda.create())
+                .subscribe(HandleBooleanFlagLambda.create(this), AcceptErrorLambda.create()));
     }
 
     static Object passBoolean(Boolean value) {
@@ -709,7 +709,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     }
 
     void handleBoolean(Boolean tryAgain) {
-        runOnUiThread(MainDashboardActivity$$Lambda$47.lambdaFactory$(this));
+        runOnUiThread(TryDetermineRegionByNetworkOrGpsLambda.create(this));
     }
 
     void handleBooleanFlag(Boolean flag) {
@@ -724,8 +724,8 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable.just(new RegionList()))
-                .map(MainDashboardActivity$$Lambda$12.lambdaFactory$())
-                .flatMap(MainDashboardActivity$$Lambda$14.lambdaFactory$(this))));
+                .map(MapRegionsLambda.create())
+                .flatMap(HandleRegionListLambda.create(this))));
     }
 
     static Object mapRegions(RegionList regionList) {
@@ -777,7 +777,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     void openRegionSearch(ILeftMenu menu) {
         subscriptions.add(subscribeRegionResult(Observable.create(new MainDashboardActivity$4(this, menu.searchHintText(this)))
                 .first()
-                .map(MainDashboardActivity$$Lambda$11.lambdaFactory$())));
+                .map(PassObjectLambda.create())));
     }
 
     /**
@@ -785,10 +785,10 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      */
     private Subscription subscribeRegionResult(Observable<List<Region>> answers) {
         return answers
-                .map(MainDashboardActivity$$Lambda$13.lambdaFactory$())
-                .filter(MainDashboardActivity$$Lambda$25.lambdaFactory$())
-                .map(MainDashboardActivity$$Lambda$23.lambdaFactory$())
-                .subscribe(MainDashboardActivity$$Lambda$24.lambdaFactory$(this), MainDashboardActivity$$Lambda$31.lambdaFactory$());
+                .map(PassRegionListLambda.create())
+                .filter(FilterOptionalLambda.create())
+                .map(MapOptionalRegionLambda.create())
+                .subscribe(HandleOptionalRegionResultLambda.create(this), AcceptErrorLambda.create());
     }
 
     static Object passObject(Object answer) {
@@ -805,6 +805,6 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         ReferenceApplication.getInstance().setRegion((Region) region.get());
         Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
         if (current instanceof IUpdatable)
-            runOnUiThread(MainDashboardActivity$$Lambda$46.lambdaFactory$((IUpdatable) current));
+            runOnUiThread(MakeUpdateLambda.create((IUpdatable) current));
     }
 }

@@ -5,16 +5,16 @@ import com.melranor.reference.utils.LocationProviderRX;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$2 implements Func1 {
+final class MapLocationResponseLambda implements Func1 {
     /**
      * Stateless, so the factory hands out this single shared instance.
      */
-    private static final MainDashboardActivity$$Lambda$2 instance = new MainDashboardActivity$$Lambda$2();
+    private static final MapLocationResponseLambda instance = new MapLocationResponseLambda();
 
-    private MainDashboardActivity$$Lambda$2() {
+    private MapLocationResponseLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -5,16 +5,16 @@ import com.annimon.stream.Optional;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$19 implements Func1 {
+final class MapOptionalLambda implements Func1 {
     /**
      * Captures nothing, so one shared instance serves every caller.
      */
-    private static final MainDashboardActivity$$Lambda$19 instance = new MainDashboardActivity$$Lambda$19();
+    private static final MapOptionalLambda instance = new MapOptionalLambda();
 
-    private MainDashboardActivity$$Lambda$19() {
+    private MapOptionalLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -5,16 +5,16 @@ import com.annimon.stream.Optional;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$23 implements Func1 {
+final class MapOptionalRegionLambda implements Func1 {
     /**
      * Captures nothing, so the factory always returns this one shared instance.
      */
-    private static final MainDashboardActivity$$Lambda$23 instance = new MainDashboardActivity$$Lambda$23();
+    private static final MapOptionalRegionLambda instance = new MapOptionalRegionLambda();
 
-    private MainDashboardActivity$$Lambda$23() {
+    private MapOptionalRegionLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

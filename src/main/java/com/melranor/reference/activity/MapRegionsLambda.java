@@ -5,16 +5,16 @@ import com.melranor.new_api.models.RegionList;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$12 implements Func1 {
+final class MapRegionsLambda implements Func1 {
     /**
      * Stateless, so a single shared instance is reused for every subscription.
      */
-    private static final MainDashboardActivity$$Lambda$12 instance = new MainDashboardActivity$$Lambda$12();
+    private static final MapRegionsLambda instance = new MapRegionsLambda();
 
-    private MainDashboardActivity$$Lambda$12() {
+    private MapRegionsLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

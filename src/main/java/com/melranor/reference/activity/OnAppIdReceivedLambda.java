@@ -7,29 +7,25 @@ import com.melranor.reference.utils.RegisterAppUtils;
  * Adapts the app-id callback to onAppIdReceived. It passes along the two Runnables fixed at
  * creation together with the received id.
  */
-final /* synthetic */ class MainDashboardActivity$$Lambda$17 implements RegisterAppUtils.AppIdReceiver {
-    private final MainDashboardActivity arg$1;
-    private final Runnable arg$2;
-    private final Runnable arg$3;
+final class OnAppIdReceivedLambda implements RegisterAppUtils.AppIdReceiver {
+    private final MainDashboardActivity activity;
+    private final Runnable onStart;
+    private final Runnable onReady;
 
-    private MainDashboardActivity$$Lambda$17(MainDashboardActivity mainDashboardActivity, Runnable runnable, Runnable runnable2) {
-        this.arg$1 = mainDashboardActivity;
-        this.arg$2 = runnable;
-        this.arg$3 = runnable2;
+    private OnAppIdReceivedLambda(MainDashboardActivity mainDashboardActivity, Runnable onStart, Runnable onReady) {
+        this.activity = mainDashboardActivity;
+        this.onStart = onStart;
+        this.onReady = onReady;
     }
 
-    private static RegisterAppUtils.AppIdReceiver get$Lambda(MainDashboardActivity mainDashboardActivity, Runnable runnable, Runnable runnable2) {
-        return new MainDashboardActivity$$Lambda$17(mainDashboardActivity, runnable, runnable2);
-    }
-
-    public static RegisterAppUtils.AppIdReceiver lambdaFactory$(MainDashboardActivity mainDashboardActivity, Runnable runnable, Runnable runnable2) {
-        return new MainDashboardActivity$$Lambda$17(mainDashboardActivity, runnable, runnable2);
+    public static RegisterAppUtils.AppIdReceiver create(MainDashboardActivity mainDashboardActivity, Runnable onStart, Runnable onReady) {
+        return new OnAppIdReceivedLambda(mainDashboardActivity, onStart, onReady);
     }
 
     @Override
-    public void onGetAppId(String str) {
-        // Order matters: arg$2 and arg$3 go first and second, in the order given to the factory,
-        // and str goes last.
-        this.arg$1.onAppIdReceived(this.arg$2, this.arg$3, str);
+    public void onGetAppId(String appId) {
+        // Order matters: onStart and onReady go first and second, in the order given to the
+        // factory, and appId goes last.
+        this.activity.onAppIdReceived(this.onStart, this.onReady, appId);
     }
 }

@@ -8,25 +8,21 @@ import java.util.Set;
  * Cart listener bound to the activity given at creation. A new instance is made on every factory
  * call.
  */
-final /* synthetic */ class MainDashboardActivity$$Lambda$18 implements LogicUtils.OnChangeCartListener {
-    private final MainDashboardActivity arg$1;
+final class OnCartChangedLambda implements LogicUtils.OnChangeCartListener {
+    private final MainDashboardActivity activity;
 
-    private MainDashboardActivity$$Lambda$18(MainDashboardActivity mainDashboardActivity) {
-        this.arg$1 = mainDashboardActivity;
+    private OnCartChangedLambda(MainDashboardActivity mainDashboardActivity) {
+        this.activity = mainDashboardActivity;
     }
 
-    private static LogicUtils.OnChangeCartListener get$Lambda(MainDashboardActivity mainDashboardActivity) {
-        return new MainDashboardActivity$$Lambda$18(mainDashboardActivity);
-    }
-
-    public static LogicUtils.OnChangeCartListener lambdaFactory$(MainDashboardActivity mainDashboardActivity) {
-        return new MainDashboardActivity$$Lambda$18(mainDashboardActivity);
+    public static LogicUtils.OnChangeCartListener create(MainDashboardActivity mainDashboardActivity) {
+        return new OnCartChangedLambda(mainDashboardActivity);
     }
 
     @Override
     public void onChange(Object obj) {
         // onChange receives a plain Object. The cast throws ClassCastException for anything but a
         // Set. Set elements are not checked.
-        this.arg$1.onCartChanged((Set) obj);
+        this.activity.onCartChanged((Set) obj);
     }
 }

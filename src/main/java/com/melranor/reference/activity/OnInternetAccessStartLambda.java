@@ -1,16 +1,16 @@
 package com.melranor.reference.activity;
 
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$15 implements Runnable {
+final class OnInternetAccessStartLambda implements Runnable {
     /**
      * Stateless, so the factory always returns this one shared Runnable.
      */
-    private static final MainDashboardActivity$$Lambda$15 instance = new MainDashboardActivity$$Lambda$15();
+    private static final OnInternetAccessStartLambda instance = new OnInternetAccessStartLambda();
 
-    private MainDashboardActivity$$Lambda$15() {
+    private OnInternetAccessStartLambda() {
     }
 
-    public static Runnable lambdaFactory$() {
+    public static Runnable create() {
         return instance;
     }
 

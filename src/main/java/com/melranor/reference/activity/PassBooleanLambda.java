@@ -3,17 +3,17 @@ package com.melranor.reference.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$10 implements Func1 {
+final class PassBooleanLambda implements Func1 {
     /**
      * Captures nothing, so one shared instance serves every caller and the factory never
      * allocates.
      */
-    private static final MainDashboardActivity$$Lambda$10 instance = new MainDashboardActivity$$Lambda$10();
+    private static final PassBooleanLambda instance = new PassBooleanLambda();
 
-    private MainDashboardActivity$$Lambda$10() {
+    private PassBooleanLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -3,16 +3,16 @@ package com.melranor.reference.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$11 implements Func1 {
+final class PassObjectLambda implements Func1 {
     /**
      * Stateless, so one shared instance is handed out by every factory call.
      */
-    private static final MainDashboardActivity$$Lambda$11 instance = new MainDashboardActivity$$Lambda$11();
+    private static final PassObjectLambda instance = new PassObjectLambda();
 
-    private MainDashboardActivity$$Lambda$11() {
+    private PassObjectLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

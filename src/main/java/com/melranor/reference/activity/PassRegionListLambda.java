@@ -4,16 +4,16 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class MainDashboardActivity$$Lambda$13 implements Func1 {
+final class PassRegionListLambda implements Func1 {
     /**
      * Captures nothing, so the factory always returns this one shared instance.
      */
-    private static final MainDashboardActivity$$Lambda$13 instance = new MainDashboardActivity$$Lambda$13();
+    private static final PassRegionListLambda instance = new PassRegionListLambda();
 
-    private MainDashboardActivity$$Lambda$13() {
+    private PassRegionListLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -6,16 +6,16 @@ import com.melranor.reference.utils.LocationProviderRX;
 import rx.functions.Func1;
 
 /**
- * Stateless mapper from a location response, so one shared instance is reused and lambdaFactory$
+ * Stateless mapper from a location response, so one shared instance is reused and create
  * never allocates.
  */
-final class MainDashboardActivity$$Lambda$4 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$4 instance = new MainDashboardActivity$$Lambda$4();
+final class ResponseHasLocationLambda implements Func1 {
+    private static final ResponseHasLocationLambda instance = new ResponseHasLocationLambda();
 
-    private MainDashboardActivity$$Lambda$4() {
+    private ResponseHasLocationLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

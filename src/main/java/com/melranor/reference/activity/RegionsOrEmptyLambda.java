@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * Stateless mapper from a RegionList to the activity's static handler. One shared instance serves
  * every caller.
  */
-final class MainDashboardActivity$$Lambda$6 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$6 instance = new MainDashboardActivity$$Lambda$6();
+final class RegionsOrEmptyLambda implements Func1 {
+    private static final RegionsOrEmptyLambda instance = new RegionsOrEmptyLambda();
 
-    private MainDashboardActivity$$Lambda$6() {
+    private RegionsOrEmptyLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

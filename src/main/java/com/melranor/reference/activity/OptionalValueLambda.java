@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * Separate shared Optional mapper, because it calls a different static handler of the activity
  * than the one above.
  */
-final class MainDashboardActivity$$Lambda$8 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$8 instance = new MainDashboardActivity$$Lambda$8();
+final class OptionalValueLambda implements Func1 {
+    private static final OptionalValueLambda instance = new OptionalValueLambda();
 
-    private MainDashboardActivity$$Lambda$8() {
+    private OptionalValueLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -4,13 +4,13 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-final class MainDashboardActivity$$Lambda$9 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$9 instance = new MainDashboardActivity$$Lambda$9();
+final class IsListEmptyLambda implements Func1 {
+    private static final IsListEmptyLambda instance = new IsListEmptyLambda();
 
-    private MainDashboardActivity$$Lambda$9() {
+    private IsListEmptyLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * Shared stateless mapper for an Optional value. It needs no activity instance, so the factory
  * always returns the same object.
  */
-final class MainDashboardActivity$$Lambda$7 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$7 instance = new MainDashboardActivity$$Lambda$7();
+final class IsOptionalPresentLambda implements Func1 {
+    private static final IsOptionalPresentLambda instance = new IsOptionalPresentLambda();
 
-    private MainDashboardActivity$$Lambda$7() {
+    private IsOptionalPresentLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

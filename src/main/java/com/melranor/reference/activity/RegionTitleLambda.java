@@ -7,13 +7,13 @@ import com.melranor.new_api.models.Region;
 /**
  * Shared stateless mapper from a Region to its title. Input that isn't a Region fails the cast.
  */
-final class MainDashboardActivity$$Lambda$42 implements Function {
-    private static final MainDashboardActivity$$Lambda$42 instance = new MainDashboardActivity$$Lambda$42();
+final class RegionTitleLambda implements Function {
+    private static final RegionTitleLambda instance = new RegionTitleLambda();
 
-    private MainDashboardActivity$$Lambda$42() {
+    private RegionTitleLambda() {
     }
 
-    public static Function lambdaFactory$() {
+    public static Function create() {
         return instance;
     }
 
