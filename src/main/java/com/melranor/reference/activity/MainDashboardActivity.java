@@ -663,7 +663,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * "Region not determined": try again runs the lookup again, choose opens the region list.
      */
     void showRegionNotDetermined(boolean canRepeat) {
-        Observable answer = Observable.create(new MainDashboardActivity$3(this, canRepeat))
+        Observable answer = Observable.create(new RegionNotDeterminedDialog(this, canRepeat))
                 .first()
                 .map(PassBooleanLambda.create())
                 .share();
@@ -772,10 +772,10 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * The region search dialog of the left menu (MainDashboardActivity$4).
+     * The region search dialog of the left menu (RegionSearchDialog).
      */
     void openRegionSearch(ILeftMenu menu) {
-        subscriptions.add(subscribeRegionResult(Observable.create(new MainDashboardActivity$4(this, menu.searchHintText(this)))
+        subscriptions.add(subscribeRegionResult(Observable.create(new RegionSearchDialog(this, menu.searchHintText(this)))
                 .first()
                 .map(PassObjectLambda.create())));
     }

@@ -35,12 +35,12 @@ import rx.subjects.BehaviorSubject;
  * Closing the dialog without a pick emits nothing.
  */
 @SuppressWarnings("unchecked")
-class MainDashboardActivity$4 implements Observable.OnSubscribe<List<Region>> {
+class RegionSearchDialog implements Observable.OnSubscribe<List<Region>> {
     final MainDashboardActivity activity;
     final String hint;
     Subscription searchSubscription;
 
-    MainDashboardActivity$4(MainDashboardActivity mainDashboardActivity, String hint) {
+    RegionSearchDialog(MainDashboardActivity mainDashboardActivity, String hint) {
         this.activity = mainDashboardActivity;
         this.hint = hint;
     }
@@ -68,7 +68,7 @@ class MainDashboardActivity$4 implements Observable.OnSubscribe<List<Region>> {
                 .setView(layout)
                 .setNegativeButton(this.activity.getString(R.string.cancel), null)
                 .create();
-        listView.setOnItemClickListener(MainDashboardActivity$4$$Lambda$5.lambdaFactory$(this, subscriber, regions, dialog));
+        listView.setOnItemClickListener(PickRegionLambda.create(this, subscriber, regions, dialog));
 
         // the empty text asks for every region, so the list is full before anything is typed
         BehaviorSubject<CharSequence> texts = BehaviorSubject.create((CharSequence) "");
@@ -87,10 +87,10 @@ class MainDashboardActivity$4 implements Observable.OnSubscribe<List<Region>> {
             }
         });
         searchSubscription = texts
-                .map(MainDashboardActivity$4$$Lambda$1.lambdaFactory$())
-                .switchMap(MainDashboardActivity$4$$Lambda$2.lambdaFactory$())
-                .map(MainDashboardActivity$4$$Lambda$3.lambdaFactory$())
-                .subscribe(MainDashboardActivity$4$$Lambda$4.lambdaFactory$(regions, titles, adapter));
+                .map(CharSequenceToStringLambda.create())
+                .switchMap(SearchRegionsLambda.create())
+                .map(GetRegionsLambda.create())
+                .subscribe(ShowFoundRegionsLambda.create(regions, titles, adapter));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {

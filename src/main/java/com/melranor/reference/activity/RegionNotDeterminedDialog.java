@@ -12,11 +12,11 @@ import rx.Subscriber;
  * Emits the answer to the "region not determined" dialog: true to try again, false to choose a
  * region manually.
  */
-class MainDashboardActivity$3 implements Observable.OnSubscribe<Boolean> {
+class RegionNotDeterminedDialog implements Observable.OnSubscribe<Boolean> {
     final MainDashboardActivity activity;
     final boolean canRepeat;
 
-    MainDashboardActivity$3(MainDashboardActivity mainDashboardActivity, boolean canRepeat) {
+    RegionNotDeterminedDialog(MainDashboardActivity mainDashboardActivity, boolean canRepeat) {
         this.activity = mainDashboardActivity;
         this.canRepeat = canRepeat;
     }
@@ -25,9 +25,9 @@ class MainDashboardActivity$3 implements Observable.OnSubscribe<Boolean> {
     public void call(Subscriber<? super Boolean> subscriber) {
         // The dialog is not cancelable, so it can't be closed without a button press, which would
         // leave the subscriber without a value.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context, R.style.AppCompatAlertDialogStyle).setTitle(this.activity.getString(R.string.region_not_determined_title)).setMessage(this.activity.getString(R.string.region_not_determined)).setNegativeButton(this.activity.getString(R.string.choose_region), MainDashboardActivity$3$$Lambda$1.lambdaFactory$(subscriber)).setCancelable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context, R.style.AppCompatAlertDialogStyle).setTitle(this.activity.getString(R.string.region_not_determined_title)).setMessage(this.activity.getString(R.string.region_not_determined)).setNegativeButton(this.activity.getString(R.string.choose_region), OnNegativeClickLambda.create(subscriber)).setCancelable(false);
         if (this.canRepeat) {
-            builder.setPositiveButton(this.activity.getString(R.string.try_again), MainDashboardActivity$3$$Lambda$2.lambdaFactory$(subscriber));
+            builder.setPositiveButton(this.activity.getString(R.string.try_again), OnPositiveClickLambda.create(subscriber));
         }
         builder.show();
     }

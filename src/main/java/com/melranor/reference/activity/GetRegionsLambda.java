@@ -9,13 +9,13 @@ import rx.functions.Func1;
  * Takes the region list out of a RegionList response. A null response throws NullPointerException
  * rather than yielding an empty list.
  */
-final class MainDashboardActivity$4$$Lambda$3 implements Func1 {
-    private static final MainDashboardActivity$4$$Lambda$3 instance = new MainDashboardActivity$4$$Lambda$3();
+final class GetRegionsLambda implements Func1 {
+    private static final GetRegionsLambda instance = new GetRegionsLambda();
 
-    private MainDashboardActivity$4$$Lambda$3() {
+    private GetRegionsLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

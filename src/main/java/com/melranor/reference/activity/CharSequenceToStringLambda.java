@@ -6,13 +6,13 @@ import rx.functions.Func1;
 /**
  * Shared mapper turning a CharSequence into a String. Null input throws NullPointerException.
  */
-final class MainDashboardActivity$4$$Lambda$1 implements Func1 {
-    private static final MainDashboardActivity$4$$Lambda$1 instance = new MainDashboardActivity$4$$Lambda$1();
+final class CharSequenceToStringLambda implements Func1 {
+    private static final CharSequenceToStringLambda instance = new CharSequenceToStringLambda();
 
-    private MainDashboardActivity$4$$Lambda$1() {
+    private CharSequenceToStringLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 
