@@ -20,6 +20,6 @@ final class DetermineRegionIfNotChosenLambda implements Consumer {
 
     @Override  // com.annimon.stream.function.Consumer
     public void accept(Object obj) {
-        this.activity._lambda$null$1((Boolean) obj);
+        this.activity.determineRegionIfNotChosen((Boolean) obj);
     }
 }

@@ -22,6 +22,6 @@ final class FindRegionOfResponseLambda implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return this.activity._lambda$new$29((LocationProviderRX.LocationResponseRx) obj);
+        return this.activity.findRegionOfResponse((LocationProviderRX.LocationResponseRx) obj);
     }
 }

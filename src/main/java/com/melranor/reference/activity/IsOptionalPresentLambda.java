@@ -21,6 +21,6 @@ final class IsOptionalPresentLambda implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MainDashboardActivity._lambda$new$31((Optional) obj);
+        return MainDashboardActivity.isOptionalPresent((Optional) obj);
     }
 }

@@ -312,10 +312,10 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
 
         regionListener = UpdateRegionRowLambda.create(this, regionText, regionRow, menu);
         LogicUtils.addRegionListener(regionListener);
-        _lambda$setUpLeftMenuStyle$24(regionText, regionRow, menu, ReferenceApplication.getInstance().getRegion().orElse(null));
+        updateRegionRow(regionText, regionRow, menu, ReferenceApplication.getInstance().getRegion().orElse(null));
     }
 
-    void _lambda$setUpLeftMenuStyle$24(TextView textView, View row, ILeftMenu menu, Region region) {
+    void updateRegionRow(TextView textView, View row, ILeftMenu menu, Region region) {
         Optional title = Optional.ofNullable(region).map(RegionTitleLambda.create());
         title.ifPresent(ShowRegionTitleLambda.create(this, textView, row, menu));
         if (!title.isPresent()) {
@@ -326,7 +326,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         }
     }
 
-    void _lambda$null$23(TextView textView, View row, ILeftMenu menu, String title) {
+    void showRegionTitle(TextView textView, View row, ILeftMenu menu, String title) {
         textView.setText(title);
         row.setOnClickListener(ShowChangeRegionDialogLambda.create(this, menu));
     }
@@ -334,7 +334,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     /**
      * Region row with a region: the change-region dialog; OK opens the region search.
      */
-    void _lambda$null$22(ILeftMenu menu, View view) {
+    void showChangeRegionDialog(ILeftMenu menu, View view) {
         new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle)
                 .setTitle(menu.getRegionDialogTitle(this))
                 .setMessage(menu.getRegionDialogMessage(this))
@@ -395,12 +395,12 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
                 PostOpenCategoryLambda.create(this, categoryId));
     }
 
-    void _lambda$loadCategoryToLeftMenu$40(String categoryId) {
+    void postOpenCategory(String categoryId) {
         // after the drawer has gone, so the category's screen is what the user sees
         drawerLayout.post(OpenCategoryLambda.create(this, categoryId));
     }
 
-    void _lambda$null$39(String categoryId) {
+    void openCategory(String categoryId) {
         FragmentActionHandler.doAction(this, new Action(ActionType.OPEN_CATALOG, categoryId));
     }
 
@@ -444,7 +444,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
                 .ifPresent(DetermineRegionIfNotChosenLambda.create(this));
     }
 
-    void _lambda$null$1(Boolean regionChosen) {
+    void determineRegionIfNotChosen(Boolean regionChosen) {
         if (!Boolean.TRUE.equals(regionChosen) && regionLookup == null)
             tryDetermineRegionByNetworkOrGps();
     }
@@ -469,7 +469,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         runOnUiThread(PopBackStackOrFinishLambda.create(this));
     }
 
-    void _lambda$onBackPressed$38() {
+    void popBackStackOrFinish() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0)
             getSupportFragmentManager().popBackStack();
         else
@@ -537,7 +537,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     private void setRegionLoading(boolean loading) {
         regionLoading = loading;
         if (leftMenu != null)
-            _lambda$setUpLeftMenuStyle$24(regionText, regionRow, leftMenu, ReferenceApplication.getInstance().getRegion().orElse(null));
+            updateRegionRow(regionText, regionRow, leftMenu, ReferenceApplication.getInstance().getRegion().orElse(null));
     }
 
     /**
@@ -555,11 +555,11 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         return Optional.ofNullable(response.getLocation());
     }
 
-    static Object _lambda$new$28(LocationProviderRX.LocationResponseRx response) {
+    static Object responseHasLocation(LocationProviderRX.LocationResponseRx response) {
         return response != null && response.isSuccess() && response.getLocation() != null;
     }
 
-    Object _lambda$new$29(LocationProviderRX.LocationResponseRx response) {
+    Object findRegionOfResponse(LocationProviderRX.LocationResponseRx response) {
         return Observable.just(response)
                 .filter(hasLocation)
                 .flatMap(HandleLocationResponseLambda.create(this))
@@ -622,15 +622,15 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
                 .reduce((best, region) -> region.getTitle().trim().length() > best.getTitle().trim().length() ? region : best);
     }
 
-    static Object _lambda$new$30(RegionList regionList) {
+    static Object regionsOrEmpty(RegionList regionList) {
         return regionList == null ? new ArrayList<Region>() : regionList.getRegions();
     }
 
-    static Object _lambda$new$31(Optional optional) {
+    static Object isOptionalPresent(Optional optional) {
         return optional != null && optional.isPresent();
     }
 
-    static Object _lambda$new$32(Optional optional) {
+    static Object optionalValue(Optional optional) {
         return optional.get();
     }
 
@@ -729,7 +729,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
     }
 
     static Object mapRegions(RegionList regionList) {
-        return _lambda$new$30(regionList);
+        return regionsOrEmpty(regionList);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melranor.reference.activity;
 
 /**
  * Runnable bound to the activity and a string fixed at creation. Each run passes that same string
- * to the activity's nested handler.
+ * to the activity's openCategory.
  */
 final class OpenCategoryLambda implements Runnable {
     private final MainDashboardActivity activity;
@@ -20,6 +20,6 @@ final class OpenCategoryLambda implements Runnable {
 
     @Override
     public void run() {
-        this.activity._lambda$null$39(this.categoryId);
+        this.activity.openCategory(this.categoryId);
     }
 }

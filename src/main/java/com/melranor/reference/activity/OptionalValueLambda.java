@@ -21,6 +21,6 @@ final class OptionalValueLambda implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MainDashboardActivity._lambda$new$32((Optional) obj);
+        return MainDashboardActivity.optionalValue((Optional) obj);
     }
 }

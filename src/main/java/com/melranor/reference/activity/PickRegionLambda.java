@@ -9,9 +9,9 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Item-click listener that forwards each tap to the enclosing handler. The position and id go with
- * it, along with the subscriber, regions and dialog captured at creation. All four are fixed for this
- * listener, so every tap reaches the same subscriber and the same dialog.
+ * Item-click listener that forwards each tap to RegionSearchDialog.pickRegion. The position and id
+ * go with it, along with the subscriber, regions and dialog captured at creation. All four are
+ * fixed for this listener, so every tap reaches the same subscriber and the same dialog.
  */
 final class PickRegionLambda implements AdapterView.OnItemClickListener {
     private final RegionSearchDialog regionSearchDialog;
@@ -32,6 +32,6 @@ final class PickRegionLambda implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        this.regionSearchDialog._lambda$call$2(this.subscriber, this.regions, this.dialog, adapterView, view, position, id);
+        this.regionSearchDialog.pickRegion(this.subscriber, this.regions, this.dialog, adapterView, view, position, id);
     }
 }

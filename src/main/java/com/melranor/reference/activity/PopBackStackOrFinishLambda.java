@@ -18,6 +18,6 @@ final class PopBackStackOrFinishLambda implements Runnable {
 
     @Override
     public void run() {
-        this.activity._lambda$onBackPressed$38();
+        this.activity.popBackStackOrFinish();
     }
 }

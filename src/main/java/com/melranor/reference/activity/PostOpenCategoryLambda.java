@@ -20,6 +20,6 @@ final class PostOpenCategoryLambda implements Runnable {
 
     @Override
     public void run() {
-        this.activity._lambda$loadCategoryToLeftMenu$40(this.categoryId);
+        this.activity.postOpenCategory(this.categoryId);
     }
 }

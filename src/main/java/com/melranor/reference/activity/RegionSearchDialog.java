@@ -103,7 +103,7 @@ class RegionSearchDialog implements Observable.OnSubscribe<List<Region>> {
     /**
      * The search for one text; a failed search leaves the list as it is.
      */
-    static Object _lambda$call$0(String text) {
+    static Object searchRegions(String text) {
         String search = text.trim();
         return Api.getInstance().getRegions(search.isEmpty() ? null : search)
                 .subscribeOn(Schedulers.io())
@@ -111,7 +111,7 @@ class RegionSearchDialog implements Observable.OnSubscribe<List<Region>> {
                 .onErrorResumeNext(Observable.empty());
     }
 
-    static void _lambda$call$1(List regions, List titles, ArrayAdapter adapter, List received) {
+    static void showFoundRegions(List regions, List titles, ArrayAdapter adapter, List received) {
         regions.clear();
         regions.addAll(received);
         titles.clear();
@@ -119,7 +119,7 @@ class RegionSearchDialog implements Observable.OnSubscribe<List<Region>> {
         adapter.notifyDataSetChanged();
     }
 
-    void _lambda$call$2(Subscriber subscriber, List regions, AlertDialog dialog, AdapterView parent, View view, int position, long id) {
+    void pickRegion(Subscriber subscriber, List regions, AlertDialog dialog, AdapterView parent, View view, int position, long id) {
         if (position < 0 || position >= regions.size())
             return;
         stopSearch();

@@ -21,6 +21,6 @@ final class RegionsOrEmptyLambda implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return MainDashboardActivity._lambda$new$30((RegionList) obj);
+        return MainDashboardActivity.regionsOrEmpty((RegionList) obj);
     }
 }

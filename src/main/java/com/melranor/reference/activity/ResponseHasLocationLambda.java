@@ -22,6 +22,6 @@ final class ResponseHasLocationLambda implements Func1 {
     @Override
     public Object call(Object obj) {
         // Input of any other type fails this cast.
-        return MainDashboardActivity._lambda$new$28((LocationProviderRX.LocationResponseRx) obj);
+        return MainDashboardActivity.responseHasLocation((LocationProviderRX.LocationResponseRx) obj);
     }
 }

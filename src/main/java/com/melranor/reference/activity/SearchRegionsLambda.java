@@ -4,7 +4,7 @@ package com.melranor.reference.activity;
 import rx.functions.Func1;
 
 /**
- * Shared stateless mapper passing a String to the enclosing subscriber's static handler. One
+ * Shared stateless mapper passing a String to RegionSearchDialog.searchRegions. One
  * instance suffices.
  */
 final class SearchRegionsLambda implements Func1 {
@@ -19,6 +19,6 @@ final class SearchRegionsLambda implements Func1 {
 
     @Override
     public Object call(Object obj) {
-        return RegionSearchDialog._lambda$call$0((String) obj);
+        return RegionSearchDialog.searchRegions((String) obj);
     }
 }

@@ -24,6 +24,6 @@ final class ShowChangeRegionDialogLambda implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity._lambda$null$22(this.menu, view);
+        this.activity.showChangeRegionDialog(this.menu, view);
     }
 }

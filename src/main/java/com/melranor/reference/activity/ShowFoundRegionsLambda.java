@@ -28,6 +28,6 @@ final class ShowFoundRegionsLambda implements Action1 {
 
     @Override
     public void call(Object obj) {
-        RegionSearchDialog._lambda$call$1(this.regions, this.titles, this.adapter, (List) obj);
+        RegionSearchDialog.showFoundRegions(this.regions, this.titles, this.adapter, (List) obj);
     }
 }

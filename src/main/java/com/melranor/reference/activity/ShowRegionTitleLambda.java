@@ -32,6 +32,6 @@ final class ShowRegionTitleLambda implements Consumer {
     public void accept(Object obj) {
         // Input must be a String or null. Anything else throws ClassCastException here, before the
         // activity is reached.
-        this.activity._lambda$null$23(this.textView, this.row, this.menu, (String) obj);
+        this.activity.showRegionTitle(this.textView, this.row, this.menu, (String) obj);
     }
 }

@@ -9,7 +9,7 @@ import com.melranor.new_api.models.Region;
 
 
 /**
- * Region-change listener that forwards to the activity's left-menu styling handler, along with the
+ * Region-change listener that forwards to the activity's updateRegionRow, along with the
  * text view, row and menu config captured when it was created.
  */
 final class UpdateRegionRowLambda implements LogicUtils.OnChangeRegionListener {
@@ -33,6 +33,6 @@ final class UpdateRegionRowLambda implements LogicUtils.OnChangeRegionListener {
     public void onChange(Object obj) {
         // The untyped argument is cast to Region, so any other type fails with ClassCastException
         // before the activity is reached. A null passes the cast unchanged.
-        this.activity._lambda$setUpLeftMenuStyle$24(this.textView, this.row, this.menu, (Region) obj);
+        this.activity.updateRegionRow(this.textView, this.row, this.menu, (Region) obj);
     }
 }
