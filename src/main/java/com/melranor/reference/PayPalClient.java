@@ -20,6 +20,7 @@ import com.melranor.new_api.models.MelranorError;
 import com.melranor.new_api.models.order.ConfirmPaymentResult;
 import com.melranor.new_api.models.order.OrderItem;
 import com.melranor.new_api.models.order.Payment;
+import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.order.OrderSuccessFragment;
 import com.melranor.reference.utils.Dialogs;
 import com.paypal.android.sdk.payments.PayPalConfiguration;
@@ -40,7 +41,7 @@ import org.json.JSONObject;
 public class PayPalClient {
 
     private static final String tag = "PaymentClient";
-    private static volatile PayPalClient cache;
+    private static volatile PayPalClient instance;
     private SuccessOrderData confirmedPayment;
     private Payment.PayPal payPal;
 
@@ -49,20 +50,20 @@ public class PayPalClient {
      * threads, and the lock ensures only one is made.
      */
     public static PayPalClient getInstance() {
-        PayPalClient localInstance = cache;
+        PayPalClient localInstance = instance;
         if (localInstance == null) {
             synchronized (PayPalClient.class) {
-                localInstance = cache;
+                localInstance = instance;
                 if (localInstance == null) {
                     localInstance = new PayPalClient();
-                    cache = localInstance;
+                    instance = localInstance;
                 }
             }
         }
         return localInstance;
     }
 
-    static void confirmPayment(final FragmentActivity activity, final SuccessOrderData cache, final Payment.PayPal payPal, PaymentConfirmation confirmation) {
+    static void confirmPayment(final FragmentActivity activity, final SuccessOrderData order, final Payment.PayPal payPal, PaymentConfirmation confirmation) {
         Map<String, String> confirmResponse = new HashMap<>();
         // Flattens the proof of payment to string pairs. Non-string values become their string
         // form and null becomes "".
@@ -72,22 +73,22 @@ public class PayPalClient {
             String key = keys.next();
             confirmResponse.put(key, object.optString(key, ""));
         }
-        Api.getInstance().confirmPayment(new ConfirmPaymentParam.PaypalConfirmation(cache.getId(), payPal.clientId, confirmResponse)).invoke(new com.melranor.new_api.Handler<ConfirmPaymentParam, ConfirmPaymentResult>() {
+        Api.getInstance().confirmPayment(new ConfirmPaymentParam.PaypalConfirmation(order.getId(), payPal.clientId, confirmResponse)).invoke(new com.melranor.new_api.Handler<ConfirmPaymentParam, ConfirmPaymentResult>() {
             @Override
             public void onResult(ConfirmPaymentResult confirmPaymentResult) {
                 // Only status "confirmed" marks the order paid. Any other status shows a dialog,
                 // then opens the order anyway.
                 if ("confirmed".equals(confirmPaymentResult.status)) {
-                    cache.setStatus("Оплачено");
-                    openPaidOrder(cache, activity);
+                    order.setStatus("Оплачено");
+                    openPaidOrder(order, activity);
                 } else {
-                    Dialogs.showExitScreenDialog(activity, () -> openPaidOrder(cache, activity), "Заказ не подтвержден, дождитесь нашего звонка", confirmPaymentResult.userMessage);
+                    Dialogs.showExitScreenDialog(activity, () -> openPaidOrder(order, activity), "Заказ не подтвержден, дождитесь нашего звонка", confirmPaymentResult.userMessage);
                 }
             }
 
             @Override
             public void onBadArgument(MelranorError melranorError, ConfirmPaymentParam param) {
-                Dialogs.showExitScreenDialog(activity, () -> openPaidOrder(cache, activity), "Заказ не подтвержден", melranorError.description);
+                Dialogs.showExitScreenDialog(activity, () -> openPaidOrder(order, activity), "Заказ не подтвержден", melranorError.description);
 
             }
 
@@ -95,27 +96,27 @@ public class PayPalClient {
             public void onException(Exception ex) {
                 // Retry sends the same confirmation again; the other choice opens the order
                 // unconfirmed.
-                Dialogs.showNetworkErrorDialog(activity, ex.getLocalizedMessage(), () -> confirmPayment(activity, cache, payPal, confirmation), () -> openPaidOrder(cache, activity));
+                Dialogs.showNetworkErrorDialog(activity, ex.getLocalizedMessage(), () -> confirmPayment(activity, order, payPal, confirmation), () -> openPaidOrder(order, activity));
             }
         });
     }
 
-    static void openPaidOrder(SuccessOrderData cache, FragmentActivity activity) {
+    static void openPaidOrder(SuccessOrderData order, FragmentActivity activity) {
         // Needs a fragment in the placeholder that has a target fragment, or this fails with
         // NullPointerException.
-        Fragment checkoutFrament = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
-        Fragment target = checkoutFrament.getTargetFragment();
+        Fragment checkoutFragment = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder);
+        Fragment target = checkoutFragment.getTargetFragment();
         activity.getSupportFragmentManager().popBackStack();
 
         Intent resultIntent = new Intent();
-        resultIntent.putExtra(SuccessOrderData.class.getName(), cache);
+        resultIntent.putExtra(SuccessOrderData.class.getName(), order);
         // The checkout's target gets RESULT_OK with the order before the success screen replaces
         // the placeholder.
-        target.onActivityResult(checkoutFrament.getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
+        target.onActivityResult(checkoutFragment.getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
 
         activity.getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.abc_fade_in, R.anim.abc_fade_out, R.anim.pop_enter, R.anim.pop_exit)
-                .replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(cache)).addToBackStack("").commit();
+                .replace(R.id.fragment_placeholder, OrderSuccessFragment.getInstance(order)).addToBackStack("").commit();
     }
 
     public SuccessOrderData getConfirmedPayment() {
@@ -143,18 +144,18 @@ public class PayPalClient {
                 .merchantPrivacyPolicyUri(Uri.parse("https://www.paypal.com/webapps/mpp/ua/privacy-full"))
                 .merchantUserAgreementUri(Uri.parse("https://www.paypal.com/webapps/mpp/ua/useragreement-full"));
         Log.d(tag, "config created");
-        Intent intent = new Intent(activity, PayPalService.class);
-        intent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
-        activity.startService(intent);
+        Intent serviceIntent = new Intent(activity, PayPalService.class);
+        serviceIntent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
+        activity.startService(serviceIntent);
         Log.d(tag, "service started");
         // The order cost is charged in rubles.
-        PayPalPayment p = new PayPalPayment(new BigDecimal(orderData.getCost()), "RUB", formatItems(orderData.getItemCounts()), "order");
-        Intent intent2 = new Intent(activity, PaymentActivity.class);
-        intent2.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
-        intent2.putExtra("com.paypal.android.sdk.payment", p);
+        PayPalPayment payment = new PayPalPayment(new BigDecimal(orderData.getCost()), "RUB", formatItems(orderData.getItemCounts()), "order");
+        Intent paymentIntent = new Intent(activity, PaymentActivity.class);
+        paymentIntent.putExtra("com.paypal.android.sdk.paypalConfiguration", config);
+        paymentIntent.putExtra("com.paypal.android.sdk.payment", payment);
         // startService returns before the service runs, so the payment screen opens 200 ms later.
-        // The result comes back under request code 7, which the result handler must match.
-        new Handler().postDelayed(() -> activity.startActivityForResult(intent2, 7), 200);
+        // The result comes back under REQUEST_PAYPAL, which the result handler must match.
+        new Handler().postDelayed(() -> activity.startActivityForResult(paymentIntent, MainDashboardActivity.REQUEST_PAYPAL), 200);
     }
 
     private String formatItems(List<OrderItem> items) {
@@ -164,7 +165,7 @@ public class PayPalClient {
 
     public void onPaypalResult(FragmentActivity activity, Optional<PaymentConfirmation> paymentConfirmation, boolean cancel) {
         // Throws IllegalStateException if no payment was started or the result is delivered twice.
-        SuccessOrderData cache = getConfirmedPayment();
+        SuccessOrderData order = getConfirmedPayment();
         Payment.PayPal payPalCache = payPal;
         // State is cleared before any dialog, so a retry's setConfirmedPayment sees null and does
         // not throw "Only one order can be confirming".
@@ -175,20 +176,19 @@ public class PayPalClient {
             new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.payment_rejected))
                     .setMessage(activity.getString(R.string.try_again_question))
                     .setPositiveButton(activity.getString(R.string.try_again), (dialog, which) -> {
-                        startPaymentPayment(payPalCache, activity, cache);
+                        startPaymentPayment(payPalCache, activity, order);
                         dialog.dismiss();
                     }).setNegativeButton(activity.getString(R.string.cancel), (d, w) -> {
                         // The order is marked as still payable and shown.
-                        cache.setStatus("Доступно к оплате");
-                        openPaidOrder(cache, activity);
+                        order.setStatus("Доступно к оплате");
+                        openPaidOrder(order, activity);
                     }).show();
             return;
         }
         // With no cancel and no confirmation nothing else happens, but the stored state is already
         // cleared.
         if (paymentConfirmation.isPresent()) {
-            PaymentConfirmation confirmation = paymentConfirmation.get();
-            confirmPayment(activity, cache, payPalCache, confirmation);
+            confirmPayment(activity, order, payPalCache, paymentConfirmation.get());
         }
     }
 }

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.melranor.new_api.methodParameters.Order;
 import com.melranor.new_api.models.order.Payment;
+import com.melranor.reference.activity.MainDashboardActivity;
 import com.melranor.reference.fragments.order.ProcedureCheckoutFragment;
 import com.yandex.money.api.methods.params.P2pTransferParams;
 import com.yandex.money.api.methods.params.PaymentParams;
@@ -18,7 +19,7 @@ import ru.yandex.money.android.PaymentActivity;
 
 public class YandexMoneyClient {
 
-    private static final int REQUEST_CODE = 9;
+    private static final int REQUEST_CODE = MainDashboardActivity.REQUEST_YANDEX_MONEY;
     private static final String HOST = "https://money.yandex.ru";
 
     private Order param;
@@ -42,8 +43,8 @@ public class YandexMoneyClient {
         return localInstance;
     }
 
-    public void startPayment(Payment.YandexMoney ym, Activity activity, Order arg, ProcedureCheckoutFragment procedureFrg, int total) {
-        param = arg;
+    public void startPayment(Payment.YandexMoney ym, Activity activity, Order order, ProcedureCheckoutFragment procedureFrg, int total) {
+        param = order;
         yandexMoney = ym;
         checkoutFragment = procedureFrg;
         totalPrice = total;

@@ -18,7 +18,7 @@ final class DetermineRegionIfNotChosenLambda implements Consumer {
         return new DetermineRegionIfNotChosenLambda(mainDashboardActivity);
     }
 
-    @Override  // com.annimon.stream.function.Consumer
+    @Override
     public void accept(Object obj) {
         this.activity.determineRegionIfNotChosen((Boolean) obj);
     }

@@ -18,7 +18,7 @@ final class IsAlreadyHaveInternetAccessEventLambda implements Supplier {
         return new IsAlreadyHaveInternetAccessEventLambda(mainDashboardActivity);
     }
 
-    @Override  // com.annimon.stream.function.Supplier
+    @Override
     public Object get() {
         return this.activity.isAlreadyHaveInternetAccessEvent();
     }

@@ -17,6 +17,6 @@ final class IsListEmptyLambda implements Func1 {
     @Override
     public Object call(Object obj) {
         // A null list throws NullPointerException here instead of counting as empty.
-        return Boolean.valueOf(((List) obj).isEmpty());
+        return ((List) obj).isEmpty();
     }
 }

@@ -85,8 +85,8 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
      * LocationProviderImp gives up after twice this plus 100 ms.
      */
     static final int LOCATION_TIMEOUT = 5000;
-    static final int REQUEST_PAYPAL = 7;
-    static final int REQUEST_YANDEX_MONEY = 9;
+    public static final int REQUEST_PAYPAL = 7;
+    public static final int REQUEST_YANDEX_MONEY = 9;
 
     @Inject
     ImageUtil imageUtil;

@@ -28,7 +28,7 @@ final class ShowRegionTitleLambda implements Consumer {
         return new ShowRegionTitleLambda(mainDashboardActivity, textView, row, iLeftMenu);
     }
 
-    @Override  // com.annimon.stream.function.Consumer
+    @Override
     public void accept(Object obj) {
         // Input must be a String or null. Anything else throws ClassCastException here, before the
         // activity is reached.
