@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * Stateless mapper from a RegionList to the activity's static handler. One shared instance serves
  * every caller.
  */
-final class MainDashboardActivity$$Lambda$6 implements Func1 {
-    private static final MainDashboardActivity$$Lambda$6 instance = new MainDashboardActivity$$Lambda$6();
+final class RegionsOrEmptyLambda implements Func1 {
+    private static final RegionsOrEmptyLambda instance = new RegionsOrEmptyLambda();
 
-    private MainDashboardActivity$$Lambda$6() {
+    private RegionsOrEmptyLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 
     @Override
     public Object call(Object obj) {
-        return MainDashboardActivity._lambda$new$30((RegionList) obj);
+        return MainDashboardActivity.regionsOrEmpty((RegionList) obj);
     }
 }
