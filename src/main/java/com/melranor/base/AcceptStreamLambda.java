@@ -6,25 +6,21 @@ import com.annimon.stream.function.Consumer;
 
 /**
  * Consumer that keeps another Consumer and hands it, with each incoming Stream, to
- * Functional._lambda$parseNullableJSONArray$4. Non-Stream arguments throw ClassCastException.
+ * Functional.acceptStream. Non-Stream arguments throw ClassCastException.
  */
-final class Functional$$Lambda$9 implements Consumer {
-    private final Consumer arg$1;
+final class AcceptStreamLambda implements Consumer {
+    private final Consumer consumer;
 
-    private Functional$$Lambda$9(Consumer consumer) {
-        this.arg$1 = consumer;
+    private AcceptStreamLambda(Consumer consumer) {
+        this.consumer = consumer;
     }
 
-    private static Consumer get$Lambda(Consumer consumer) {
-        return new Functional$$Lambda$9(consumer);
-    }
-
-    public static Consumer lambdaFactory$(Consumer consumer) {
-        return new Functional$$Lambda$9(consumer);
+    public static Consumer create(Consumer consumer) {
+        return new AcceptStreamLambda(consumer);
     }
 
     @Override
     public void accept(Object obj) {
-        Functional._lambda$parseNullableJSONArray$4(this.arg$1, (Stream) obj);
+        Functional.acceptStream(this.consumer, (Stream) obj);
     }
 }

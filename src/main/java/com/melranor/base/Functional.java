@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 /**
- * Callback types, and the static _lambda$ bodies that the Functional$$Lambda classes call.
+ * Callback types, and the static bodies that the ...Lambda classes of this package call.
  */
 public class Functional {
 
@@ -29,27 +29,27 @@ public class Functional {
         void onReceive(T value);
     }
 
-    static boolean _lambda$biMapPredicate$1(BiFunction f, Object value, Function mapper, Object tested) {
-        return Boolean.TRUE.equals(f.apply(value, mapper.apply(tested)));
+    static boolean testMapped(BiFunction function, Object value, Function mapper, Object tested) {
+        return Boolean.TRUE.equals(function.apply(value, mapper.apply(tested)));
     }
 
-    static Object _lambda$createParser$2(JSONFunction f, JSONObject o) {
+    static Object parseUnchecked(JSONFunction parser, JSONObject object) {
         try {
-            return f.parse(o);
+            return parser.parse(object);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
 
-    static Object _lambda$optionalStream$3(Optional o, Integer i) {
-        return ((List) o.get()).get(i);
+    static Object getOptionalListItem(Optional optionalList, Integer index) {
+        return ((List) optionalList.get()).get(index);
     }
 
-    static void _lambda$parseNullableJSONArray$4(Consumer c, Stream s) {
-        c.accept(s);
+    static void acceptStream(Consumer consumer, Stream stream) {
+        consumer.accept(stream);
     }
 
-    static Object _lambda$parseJSON$5(JSONArray a, Integer i) {
-        return a.optJSONObject(i);
+    static Object optArrayObject(JSONArray array, Integer index) {
+        return array.optJSONObject(index);
     }
 }

@@ -6,25 +6,21 @@ import com.annimon.stream.function.Function;
 
 /**
  * Function that keeps one Optional and passes it, with each Integer argument, to
- * Functional._lambda$optionalStream$3. Other argument types throw ClassCastException.
+ * Functional.getOptionalListItem. Other argument types throw ClassCastException.
  */
-final class Functional$$Lambda$4 implements Function {
-    private final Optional arg$1;
+final class GetOptionalListItemLambda implements Function {
+    private final Optional optionalList;
 
-    private Functional$$Lambda$4(Optional optional) {
-        this.arg$1 = optional;
+    private GetOptionalListItemLambda(Optional optionalList) {
+        this.optionalList = optionalList;
     }
 
-    private static Function get$Lambda(Optional optional) {
-        return new Functional$$Lambda$4(optional);
-    }
-
-    public static Function lambdaFactory$(Optional optional) {
-        return new Functional$$Lambda$4(optional);
+    public static Function create(Optional optionalList) {
+        return new GetOptionalListItemLambda(optionalList);
     }
 
     @Override
     public Object apply(Object obj) {
-        return Functional._lambda$optionalStream$3(this.arg$1, (Integer) obj);
+        return Functional.getOptionalListItem(this.optionalList, (Integer) obj);
     }
 }

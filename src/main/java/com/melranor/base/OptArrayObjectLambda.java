@@ -7,25 +7,21 @@ import org.json.JSONArray;
 
 /**
  * Function that passes each Integer argument, with the held JSONArray, to
- * Functional._lambda$parseJSON$5. A non-Integer argument throws ClassCastException.
+ * Functional.optArrayObject. A non-Integer argument throws ClassCastException.
  */
-final class Functional$$Lambda$10 implements Function {
-    private final JSONArray arg$1;
+final class OptArrayObjectLambda implements Function {
+    private final JSONArray array;
 
-    private Functional$$Lambda$10(JSONArray array) {
-        this.arg$1 = array;
+    private OptArrayObjectLambda(JSONArray array) {
+        this.array = array;
     }
 
-    private static Function get$Lambda(JSONArray array) {
-        return new Functional$$Lambda$10(array);
-    }
-
-    public static Function lambdaFactory$(JSONArray array) {
-        return new Functional$$Lambda$10(array);
+    public static Function create(JSONArray array) {
+        return new OptArrayObjectLambda(array);
     }
 
     @Override
     public Object apply(Object obj) {
-        return Functional._lambda$parseJSON$5(this.arg$1, (Integer) obj);
+        return Functional.optArrayObject(this.array, (Integer) obj);
     }
 }

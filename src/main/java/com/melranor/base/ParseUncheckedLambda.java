@@ -7,25 +7,21 @@ import org.json.JSONObject;
 
 /**
  * Function that passes each JSONObject argument, with the held JSONFunction, to
- * Functional._lambda$createParser$2. Any other argument type throws ClassCastException.
+ * Functional.parseUnchecked. Any other argument type throws ClassCastException.
  */
-final class Functional$$Lambda$3 implements Function {
-    private final Functional.JSONFunction arg$1;
+final class ParseUncheckedLambda implements Function {
+    private final Functional.JSONFunction parser;
 
-    private Functional$$Lambda$3(Functional.JSONFunction function) {
-        this.arg$1 = function;
+    private ParseUncheckedLambda(Functional.JSONFunction parser) {
+        this.parser = parser;
     }
 
-    private static Function get$Lambda(Functional.JSONFunction function) {
-        return new Functional$$Lambda$3(function);
-    }
-
-    public static Function lambdaFactory$(Functional.JSONFunction function) {
-        return new Functional$$Lambda$3(function);
+    public static Function create(Functional.JSONFunction parser) {
+        return new ParseUncheckedLambda(parser);
     }
 
     @Override
     public Object apply(Object obj) {
-        return Functional._lambda$createParser$2(this.arg$1, (JSONObject) obj);
+        return Functional.parseUnchecked(this.parser, (JSONObject) obj);
     }
 }

@@ -7,32 +7,28 @@ import com.annimon.stream.function.Predicate;
 
 /**
  * Predicate that keeps a BiFunction, a value and a Function, and passes all three, plus each
- * tested object, to Functional._lambda$biMapPredicate$1.
+ * tested object, to Functional.testMapped.
  */
-final class Functional$$Lambda$1 implements Predicate {
-    private final BiFunction arg$1;
-    private final Object arg$2;
-    private final Function arg$3;
+final class TestMappedLambda implements Predicate {
+    private final BiFunction function;
+    private final Object value;
+    private final Function mapper;
 
-    private Functional$$Lambda$1(BiFunction biFunction, Object obj, Function function) {
-        this.arg$1 = biFunction;
-        this.arg$2 = obj;
-        this.arg$3 = function;
-    }
-
-    private static Predicate get$Lambda(BiFunction biFunction, Object obj, Function function) {
-        return new Functional$$Lambda$1(biFunction, obj, function);
+    private TestMappedLambda(BiFunction function, Object value, Function mapper) {
+        this.function = function;
+        this.value = value;
+        this.mapper = mapper;
     }
 
     /**
      * Builds a new instance on every call, because each call captures its own three values.
      */
-    public static Predicate lambdaFactory$(BiFunction biFunction, Object obj, Function function) {
-        return new Functional$$Lambda$1(biFunction, obj, function);
+    public static Predicate create(BiFunction function, Object value, Function mapper) {
+        return new TestMappedLambda(function, value, mapper);
     }
 
     @Override
     public boolean test(Object obj) {
-        return Functional._lambda$biMapPredicate$1(this.arg$1, this.arg$2, this.arg$3, obj);
+        return Functional.testMapped(this.function, this.value, this.mapper, obj);
     }
 }
