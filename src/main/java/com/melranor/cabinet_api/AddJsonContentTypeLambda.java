@@ -4,20 +4,20 @@ import retrofit.RequestInterceptor;
 
 /**
  * One shared stateless RequestInterceptor that passes every request to
- * CabinetApi._lambda$buildApi$0.
+ * CabinetApi.addJsonContentType.
  */
-final class CabinetApi$$Lambda$1 implements RequestInterceptor {
-    private static final CabinetApi$$Lambda$1 instance = new CabinetApi$$Lambda$1();
+final class AddJsonContentTypeLambda implements RequestInterceptor {
+    private static final AddJsonContentTypeLambda instance = new AddJsonContentTypeLambda();
 
-    private CabinetApi$$Lambda$1() {
+    private AddJsonContentTypeLambda() {
     }
 
-    public static RequestInterceptor lambdaFactory$() {
+    public static RequestInterceptor create() {
         return instance;
     }
 
     @Override
     public void intercept(RequestInterceptor.RequestFacade request) {
-        CabinetApi._lambda$buildApi$0(request);
+        CabinetApi.addJsonContentType(request);
     }
 }

@@ -83,7 +83,7 @@ public class CabinetApi {
                 .setClient(new OkClient(client))
                 .setLogLevel(debugEnabled ? RestAdapter.LogLevel.FULL : RestAdapter.LogLevel.NONE)
                 .setEndpoint(cabinetUrlsHolder.getBaseUrl())
-                .setRequestInterceptor(CabinetApi$$Lambda$1.lambdaFactory$())
+                .setRequestInterceptor(AddJsonContentTypeLambda.create())
                 .build();
         return restAdapter.create(CabinetApiInterfaces.class);
     }
@@ -91,7 +91,7 @@ public class CabinetApi {
     /**
      * Every request gets a JSON content-type header.
      */
-    static void _lambda$buildApi$0(RequestInterceptor.RequestFacade request) {
+    static void addJsonContentType(RequestInterceptor.RequestFacade request) {
         request.addHeader("content-type", "application/json");
     }
 
@@ -103,44 +103,44 @@ public class CabinetApi {
      * Requests run on the io scheduler and deliver on the Android main thread. onErrorReturn turns
      * upstream failures into an emitted CabinetResponse followed by completion.
      */
-    public <T> Observable<CabinetResponse<T>> wrapObservable(Observable<CabinetResponse<T>> o) {
-        return o
+    public <T> Observable<CabinetResponse<T>> wrapObservable(Observable<CabinetResponse<T>> observable) {
+        return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(CabinetApi$$Lambda$2.lambdaFactory$())
-                .doOnError(CabinetApi$$Lambda$3.lambdaFactory$())
-                .onErrorReturn(CabinetApi$$Lambda$4.lambdaFactory$());
+                .doOnNext(LogResponseLambda.create())
+                .doOnError(LogErrorLambda.create())
+                .onErrorReturn(ToErrorResponseLambda.create());
     }
 
-    static void _lambda$wrapObservable$1(CabinetResponse it) {
+    static void logResponse(CabinetResponse response) {
         Log.d("", "");
     }
 
-    static void _lambda$wrapObservable$2(Throwable err) {
+    static void logError(Throwable err) {
         Log.d("", "");
     }
 
     // Turns a failed request into an error response carrying the HTTP status (0 when there is none)
-    static CabinetResponse _lambda$wrapObservable$3(Throwable e) {
+    static CabinetResponse toErrorResponse(Throwable e) {
         RetrofitError error = (RetrofitError) e;
-        CabinetError err;
+        CabinetError cabinetError;
         try {
-            err = (CabinetError) error.getBodyAs(CabinetError.class);
+            cabinetError = (CabinetError) error.getBodyAs(CabinetError.class);
         } catch (RuntimeException notJson) {
             // A body that is not JSON (a gateway's error page) carries no CabinetError.
-            err = null;
+            cabinetError = null;
         }
-        if (err == null) {
-            err = new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Unexpected error");
+        if (cabinetError == null) {
+            cabinetError = new CabinetError(CabinetResponse.ResponseStatus.ERROR, "Unexpected error");
             // Status is taken from the response only when one exists and the kind is not
             // UNEXPECTED.
             if (error.getKind() == RetrofitError.Kind.UNEXPECTED || error.getResponse() == null) {
-                return new CabinetResponse<>(err, 0);
+                return new CabinetResponse<>(cabinetError, 0);
             } else {
-                return new CabinetResponse<>(err, error.getResponse().getStatus());
+                return new CabinetResponse<>(cabinetError, error.getResponse().getStatus());
             }
         } else {
-            return new CabinetResponse<>(err, error.getResponse().getStatus());
+            return new CabinetResponse<>(cabinetError, error.getResponse().getStatus());
         }
     }
 

@@ -5,20 +5,20 @@ import rx.functions.Action1;
 
 /**
  * One shared Action1 for doOnError that passes each Throwable to
- * CabinetApi._lambda$wrapObservable$2.
+ * CabinetApi.logError.
  */
-final class CabinetApi$$Lambda$3 implements Action1 {
-    private static final CabinetApi$$Lambda$3 instance = new CabinetApi$$Lambda$3();
+final class LogErrorLambda implements Action1 {
+    private static final LogErrorLambda instance = new LogErrorLambda();
 
-    private CabinetApi$$Lambda$3() {
+    private LogErrorLambda() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 create() {
         return instance;
     }
 
     @Override
     public void call(Object obj) {
-        CabinetApi._lambda$wrapObservable$2((Throwable) obj);
+        CabinetApi.logError((Throwable) obj);
     }
 }

@@ -7,20 +7,20 @@ import rx.functions.Action1;
 
 /**
  * One shared stateless Action1 for doOnNext that forwards each CabinetResponse to
- * CabinetApi._lambda$wrapObservable$1.
+ * CabinetApi.logResponse.
  */
-final class CabinetApi$$Lambda$2 implements Action1 {
-    private static final CabinetApi$$Lambda$2 instance = new CabinetApi$$Lambda$2();
+final class LogResponseLambda implements Action1 {
+    private static final LogResponseLambda instance = new LogResponseLambda();
 
-    private CabinetApi$$Lambda$2() {
+    private LogResponseLambda() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 create() {
         return instance;
     }
 
     @Override
     public void call(Object obj) {
-        CabinetApi._lambda$wrapObservable$1((CabinetResponse) obj);
+        CabinetApi.logResponse((CabinetResponse) obj);
     }
 }

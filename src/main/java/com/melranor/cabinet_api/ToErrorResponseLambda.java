@@ -5,20 +5,20 @@ import rx.functions.Func1;
 
 /**
  * One shared Func1 for onErrorReturn that maps each Throwable to a CabinetResponse through
- * _lambda$wrapObservable$3.
+ * toErrorResponse.
  */
-final class CabinetApi$$Lambda$4 implements Func1 {
-    private static final CabinetApi$$Lambda$4 instance = new CabinetApi$$Lambda$4();
+final class ToErrorResponseLambda implements Func1 {
+    private static final ToErrorResponseLambda instance = new ToErrorResponseLambda();
 
-    private CabinetApi$$Lambda$4() {
+    private ToErrorResponseLambda() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 
     @Override
     public Object call(Object obj) {
-        return CabinetApi._lambda$wrapObservable$3((Throwable) obj);
+        return CabinetApi.toErrorResponse((Throwable) obj);
     }
 }
