@@ -7,25 +7,21 @@ import java.util.TreeMap;
 
 /**
  * Consumer holding a TreeMap. accept casts each element to ShopPoint and passes it, with the map,
- * to ShopPointUtils._lambda$buildServiceMap$3.
+ * to ShopPointUtils.addToServiceMap.
  */
-final class ShopPointUtils$$Lambda$3 implements Consumer {
+final class AddToServiceMapLambda implements Consumer {
     private final TreeMap map;
 
-    private ShopPointUtils$$Lambda$3(final TreeMap treeMap) {
+    private AddToServiceMapLambda(final TreeMap treeMap) {
         this.map = treeMap;
     }
 
-    private static Consumer get$Lambda(final TreeMap treeMap) {
-        return new ShopPointUtils$$Lambda$3(treeMap);
-    }
-
-    public static Consumer lambdaFactory$(final TreeMap treeMap) {
-        return new ShopPointUtils$$Lambda$3(treeMap);
+    public static Consumer create(final TreeMap treeMap) {
+        return new AddToServiceMapLambda(treeMap);
     }
 
     @Override
     public void accept(final Object obj) {
-        ShopPointUtils._lambda$buildServiceMap$3(this.map, (ShopPoint) obj);
+        ShopPointUtils.addToServiceMap(this.map, (ShopPoint) obj);
     }
 }

@@ -6,25 +6,21 @@ import com.melranor.new_api.models.LocationFilters;
 
 /**
  * Predicate holding a key string. test casts each element to LocationFilters.Value and passes it,
- * with the key, to ShopPointUtils._lambda$getBrandIconUrl$5.
+ * with the key, to ShopPointUtils.hasBrandKey.
  */
-final class ShopPointUtils$$Lambda$5 implements Predicate {
+final class HasBrandKeyLambda implements Predicate {
     private final String key;
 
-    private ShopPointUtils$$Lambda$5(final String str) {
-        this.key = str;
+    private HasBrandKeyLambda(final String key) {
+        this.key = key;
     }
 
-    private static Predicate get$Lambda(final String str) {
-        return new ShopPointUtils$$Lambda$5(str);
-    }
-
-    public static Predicate lambdaFactory$(final String str) {
-        return new ShopPointUtils$$Lambda$5(str);
+    public static Predicate create(final String key) {
+        return new HasBrandKeyLambda(key);
     }
 
     @Override
     public boolean test(final Object obj) {
-        return ShopPointUtils._lambda$getBrandIconUrl$5(this.key, (LocationFilters.Value) obj);
+        return ShopPointUtils.hasBrandKey(this.key, (LocationFilters.Value) obj);
     }
 }

@@ -22,11 +22,11 @@ public class ShopPointUtils {
      */
     public static List<ShopPoint> filter(List<ShopPoint> points, ShopPoint.ShopPointType... types) {
         return Stream.of(points)
-                .filter((Predicate<ShopPoint>) ShopPointUtils$$Lambda$1.lambdaFactory$(types))
+                .filter((Predicate<ShopPoint>) MatchesTypesLambda.create(types))
                 .collect(Collectors.<ShopPoint>toList());
     }
 
-    static boolean _lambda$filter$0(ShopPoint.ShopPointType[] types, ShopPoint point) {
+    static boolean matchesTypes(ShopPoint.ShopPointType[] types, ShopPoint point) {
         if (types == null || types.length == 0) {
             return true;
         }
@@ -48,16 +48,16 @@ public class ShopPointUtils {
      */
     public static TreeMap<String, List<ShopPoint>> buildServiceMap(List<ShopPoint> points) {
         TreeMap<String, List<ShopPoint>> map = new TreeMap<>();
-        Stream.of(points).forEach(ShopPointUtils$$Lambda$3.lambdaFactory$(map));
+        Stream.of(points).forEach(AddToServiceMapLambda.create(map));
         return map;
     }
 
-    static void _lambda$buildServiceMap$3(TreeMap map, ShopPoint point) {
+    static void addToServiceMap(TreeMap map, ShopPoint point) {
         List<String> services = point.services == null ? Collections.<String>emptyList() : point.services;
-        Stream.of(services).forEach(ShopPointUtils$$Lambda$9.lambdaFactory$(map, point));
+        Stream.of(services).forEach(AddToServiceListLambda.create(map, point));
     }
 
-    static void _lambda$null$2(TreeMap map, ShopPoint point, String service) {
+    static void addToServiceList(TreeMap map, ShopPoint point, String service) {
         List<ShopPoint> list = (List<ShopPoint>) map.get(service);
         if (list == null) {
             list = new ArrayList<>();
@@ -74,12 +74,12 @@ public class ShopPointUtils {
             return Optional.empty();
         }
         return Stream.of(filters.brands)
-                .filter((Predicate<LocationFilters.Value>) ShopPointUtils$$Lambda$5.lambdaFactory$(key))
+                .filter((Predicate<LocationFilters.Value>) HasBrandKeyLambda.create(key))
                 .findFirst()
                 .map(value -> value.icon);
     }
 
-    static boolean _lambda$getBrandIconUrl$5(String key, LocationFilters.Value value) {
+    static boolean hasBrandKey(String key, LocationFilters.Value value) {
         return key.equals(value.key);
     }
 }
