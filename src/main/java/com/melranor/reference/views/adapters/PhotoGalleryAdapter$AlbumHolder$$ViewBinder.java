@@ -1,8 +1,6 @@
 package com.melranor.reference.views.adapters;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,11 +11,11 @@ public class PhotoGalleryAdapter$AlbumHolder$$ViewBinder<T extends PhotoGalleryA
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.image, "field 'webImageView'");
-        target.webImageView = (ImageView) finder.castView(view, R.id.image, "field 'webImageView'");
+        target.webImageView = finder.castView(view, R.id.image, "field 'webImageView'");
         view = finder.findRequiredView(source, R.id.count, "field 'count'");
-        target.count = (TextView) finder.castView(view, R.id.count, "field 'count'");
+        target.count = finder.castView(view, R.id.count, "field 'count'");
         view = finder.findRequiredView(source, R.id.title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.title, "field 'title'");
+        target.title = finder.castView(view, R.id.title, "field 'title'");
     }
 
     @Override

@@ -48,11 +48,11 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflaiter = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Any view type other than photo or album gets a progress row.
-        return viewType == PHOTO_TYPE ? new PhotoHolder(inflaiter.inflate(R.layout.fragment_alboums_photo, parent, false))
-                : viewType == ALBUM_TYPE ? new AlbumHolder(inflaiter.inflate(R.layout.fragment_alboums_alboum, parent, false))
-                : new ProgressHolder(inflaiter.inflate(R.layout.simple_progres, parent, false));
+        return viewType == PHOTO_TYPE ? new PhotoHolder(inflater.inflate(R.layout.fragment_alboums_photo, parent, false))
+                : viewType == ALBUM_TYPE ? new AlbumHolder(inflater.inflate(R.layout.fragment_alboums_alboum, parent, false))
+                : new ProgressHolder(inflater.inflate(R.layout.simple_progres, parent, false));
     }
 
     @Override

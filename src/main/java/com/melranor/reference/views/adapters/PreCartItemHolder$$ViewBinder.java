@@ -1,7 +1,6 @@
 package com.melranor.reference.views.adapters;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -11,20 +10,20 @@ public class PreCartItemHolder$$ViewBinder<T extends PreCartItemHolder> implemen
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_item_title, "field 'title'");
-        target.title = (TextView) finder.castView(view, R.id.fragment_precart_item_title, "field 'title'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_item_cost, "field 'cost'");
-        target.cost = (TextView) finder.castView(view, R.id.fragment_precart_item_cost, "field 'cost'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_item_count, "field 'count'");
-        target.count = (TextView) finder.castView(view, R.id.fragment_precart_item_count, "field 'count'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_add_button, "field 'add'");
-        target.add = (TextView) finder.castView(view, R.id.fragment_precart_add_button, "field 'add'");
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_remove_button, "field 'remove'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_item_title, "field 'title'");
+        target.title = finder.castView(view, R.id.fragment_precart_item_title, "field 'title'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_item_cost, "field 'cost'");
+        target.cost = finder.castView(view, R.id.fragment_precart_item_cost, "field 'cost'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_item_count, "field 'count'");
+        target.count = finder.castView(view, R.id.fragment_precart_item_count, "field 'count'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_add_button, "field 'add'");
+        target.add = finder.castView(view, R.id.fragment_precart_add_button, "field 'add'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_remove_button, "field 'remove'");
         // remove is declared as a plain View, so it needs no castView check. Every other field is
         // cast, and a view of the wrong type fails at bind.
         target.remove = view;
-        view = (View) finder.findRequiredView(source, R.id.fragment_precart_item_total_cost, "field 'totalCost'");
-        target.totalCost = (TextView) finder.castView(view, R.id.fragment_precart_item_total_cost, "field 'totalCost'");
+        view = finder.findRequiredView(source, R.id.fragment_precart_item_total_cost, "field 'totalCost'");
+        target.totalCost = finder.castView(view, R.id.fragment_precart_item_total_cost, "field 'totalCost'");
     }
 
     /**

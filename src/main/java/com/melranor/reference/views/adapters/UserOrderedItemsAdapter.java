@@ -37,8 +37,7 @@ public class UserOrderedItemsAdapter extends RecyclerView.Adapter<UserOrderedIte
     public OrderedItemsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).
                 inflate(R.layout.cabinet_ordered_item_card, parent, false);
-        OrderedItemsViewHolder viewHolder = new OrderedItemsViewHolder(view);
-        return viewHolder;
+        return new OrderedItemsViewHolder(view);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class CheckBox extends IFeedBackFieldController<Boolean, Field.ChechBox> 
         checkBox = new AppCompatCheckBox(context);
         // Assumes setListener has already run, because each toggle reports through the listener
         // with the value always marked correct.
-        checkBox.setOnCheckedChangeListener((e,isChecked)-> listener.onDataChanged(isChecked, field, true));
+        checkBox.setOnCheckedChangeListener((button,isChecked)-> listener.onDataChanged(isChecked, field, true));
         return checkBox;
     }
 

@@ -33,27 +33,27 @@ public class Select extends IFeedBackFieldController<String[], Field.Select> {
             textView.setHint("Обазательное поле");
         // Only a required field is checked against min..max; an optional field counts as correct
         // with any number of picks.
-        Functional.Receiver<Set<Field.SelectItems>> receiver = list -> {
+        Functional.Receiver<Set<Field.SelectItems>> receiver = selected -> {
             boolean correct;
             if (field.required)
-                correct = !(list.size() < field.min || list.size() > field.max);
+                correct = !(selected.size() < field.min || selected.size() > field.max);
             else correct = true;
             // Keeps the selection so the dialog reopens with these items checked.
-            selectItemsSet = list;
-            if (list.size() == 0) {
+            selectItemsSet = selected;
+            if (selected.size() == 0) {
                 textView.setText("Выбрать");
                 // An empty selection is reported as an empty array, never null.
                 listener.onDataChanged(new String[0], field, correct);
             } else {
                 // Each item's text ends with ";\n", so picks A and B show "A;\nB;\n".
-                textView.setText(Stream.of(list).map(l -> l.text + ";\n").collect(Collectors.joining()));
-                List<String> ids = Stream.of(list).map(item -> item.id).collect(Collectors.toList());
+                textView.setText(Stream.of(selected).map(item -> item.text + ";\n").collect(Collectors.joining()));
+                List<String> ids = Stream.of(selected).map(item -> item.id).collect(Collectors.toList());
                 // Ids follow the HashSet's iteration order, which is not the order they were
                 // picked.
                 listener.onDataChanged(ids.toArray(new String[ids.size()]), field, correct);
             }
             if (!correct) {
-                if (list.size() < field.min)
+                if (selected.size() < field.min)
                     textView.setError("Выбрано слишком мало значений");
             } else textView.setError(null);
         };
