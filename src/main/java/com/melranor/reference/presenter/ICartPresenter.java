@@ -19,7 +19,7 @@ public interface ICartPresenter {
     /**
      * Must be called first; it stores the view used by every other method.
      */
-    void onUiCreated(ICartView shoppingCartFragment);
+    void onUiCreated(ICartView cartView);
 
     void onDeleteFromCart(ShopItem shopItem);
 

@@ -247,16 +247,16 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
         }
 
         @Override
-        public CartItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public CartItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new CartItemHolder(
                     LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_cart_item, viewGroup, false));
         }
 
         @Override
-        public void onBindViewHolder(final CartItemHolder holder, int i) {
+        public void onBindViewHolder(final CartItemHolder holder, int position) {
             // The item is captured as final, so every listener below acts on the item this row was
             // bound with.
-            final CartItem item = getItem(i);
+            final CartItem item = getItem(position);
 
             holder.title.setText(item.shopItem.title);
             holder.costPerItem.setText(formatter.formatCost(item.shopItem.cost.getOldCost()));

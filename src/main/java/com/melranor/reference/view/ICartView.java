@@ -20,7 +20,7 @@ public interface ICartView {
 
     void updateItem(CartItem product);
 
-    void showInfo(int count, int cost);
+    void showInfo(int totalCost, int totalProducts);
 
     void exit();
 
