@@ -23,15 +23,15 @@ public class CartModelImpl implements ICartModel {
     }
 
     @Override
-    public void addItem(ShopItem productView) {
-        cart.addItem(productView, 1);
+    public void addItem(ShopItem shopItem) {
+        cart.addItem(shopItem, 1);
     }
 
     @Override
-    public void removeItem(ShopItem productView) {
+    public void removeItem(ShopItem shopItem) {
         // Removal is adding a count of -1; this method never deletes the line itself,
         // deleteFromCart does.
-        cart.addItem(productView, -1);
+        cart.addItem(shopItem, -1);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class CartModelImpl implements ICartModel {
     }
 
     @Override
-    public int quantity(String item) {
+    public int quantity(String itemId) {
         // An item that is not in the cart reports 0 rather than failing.
-        return cart.getItem(item)
+        return cart.getItem(itemId)
                 .map(c -> c.count)
                 .orElse(0);
     }

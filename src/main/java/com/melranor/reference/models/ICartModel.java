@@ -11,13 +11,13 @@ import java.util.List;
 public interface ICartModel {
 
     List<CartItem> getCurrentItems();
-    void removeItem(ShopItem productView);
-    void addItem(ShopItem productView);
+    void removeItem(ShopItem shopItem);
+    void addItem(ShopItem shopItem);
     int numberOfProducts();
     /**
      * Returns 0 for an id not in the cart.
      */
-    int quantity(String item);
+    int quantity(String itemId);
     int totalQuantity();
     int totalCost();
     CartItem getItem(String id);

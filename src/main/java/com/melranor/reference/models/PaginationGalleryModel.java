@@ -29,7 +29,7 @@ public class PaginationGalleryModel {
         return INSTANCE;
     }
 
-    private final List<Album> album = new ArrayList<>();
+    private final List<Album> albums = new ArrayList<>();
     private final Map<String, SizedList<Photo>> photoMap = new HashMap<>();
     /**
      * Stays -1 until the first albums response arrives. After that it holds the total the server
@@ -51,21 +51,21 @@ public class PaginationGalleryModel {
         }
     }
 
-    private Observable<PhotoList> loadPhotos(String alboumId, int limit, int offset) {
-        return Api.getInstance().getPhotos(new GetPhotoParam(alboumId, limit, offset)).doOnNext(photoList -> {
+    private Observable<PhotoList> loadPhotos(String albumId, int limit, int offset) {
+        return Api.getInstance().getPhotos(new GetPhotoParam(albumId, limit, offset)).doOnNext(photoList -> {
             // The first page for an album creates the entry and fixes realSize from that response.
             // Later pages only append, in arrival order, without checking the offset.
-            if (!photoMap.containsKey(alboumId)) {
-                photoMap.put(alboumId, new SizedList<>(new ArrayList<>(photoList.photos), photoList.size));
+            if (!photoMap.containsKey(albumId)) {
+                photoMap.put(albumId, new SizedList<>(new ArrayList<>(photoList.photos), photoList.size));
             } else {
-                photoMap.get(alboumId).list.addAll(photoList.photos);
+                photoMap.get(albumId).list.addAll(photoList.photos);
             }
 
         });
     }
 
     public Optional<Album> getAlbum(String id) {
-        return Stream.of(album)
+        return Stream.of(albums)
                 .filter(al -> al.id.equals(id))
                 .findFirst();
     }
@@ -77,8 +77,8 @@ public class PaginationGalleryModel {
         // the server.
         return albumSize == -1 ? Api.getInstance().getAlbums(new GetAlbumsParam(limit, offset)).doOnNext(albumsList -> {
             albumSize = albumsList.size;
-            album.addAll(albumsList.albums);
-        }) : (limit + offset) < album.size() ? Observable.just(new AlbumsList(albumSize, album.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(limit + offset - album.size(), album.size())).doOnNext(albumsList -> album.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, album.subList(offset, Math.min(offset + limit, album.size())))));
+            albums.addAll(albumsList.albums);
+        }) : (limit + offset) < albums.size() ? Observable.just(new AlbumsList(albumSize, albums.subList(offset, offset + limit))) : Api.getInstance().getAlbums(new GetAlbumsParam(limit + offset - albums.size(), albums.size())).doOnNext(albumsList -> albums.addAll(albumsList.albums)).flatMap(s -> Observable.just(new AlbumsList(albumSize, albums.subList(offset, Math.min(offset + limit, albums.size())))));
     }
 
     public Observable<List<PhotoGalleryAdapter.AlbumModel>> getAlbums(int limit, int offset) {
@@ -95,8 +95,8 @@ public class PaginationGalleryModel {
      * Returns the photos of one album. Every call goes to the server; the cache only feeds
      * canLoadPhotos.
      */
-    public Observable<List<PhotoGalleryAdapter.PhotoModel>> getPhotos(String alboumId, int limit, int offset) {
-        return loadPhotos(alboumId, limit, offset).flatMap(PaginationGalleryModel::toPhotoObservable).map(PaginationGalleryModel::toAbstractModel).toList();
+    public Observable<List<PhotoGalleryAdapter.PhotoModel>> getPhotos(String albumId, int limit, int offset) {
+        return loadPhotos(albumId, limit, offset).flatMap(PaginationGalleryModel::toPhotoObservable).map(PaginationGalleryModel::toAbstractModel).toList();
     }
 
     static Observable<Photo> toPhotoObservable(PhotoList photoList) {
@@ -177,8 +177,8 @@ public class PaginationGalleryModel {
         };
     }
 
-    public boolean canLoadPhotos(String albumId, int currernt) {
+    public boolean canLoadPhotos(String albumId, int currentSize) {
         // An album never loaded answers true, so its first page can be requested.
-        return Optional.ofNullable(photoMap.get(albumId)).map(value -> currernt < value.realSize).orElse(true);
+        return Optional.ofNullable(photoMap.get(albumId)).map(value -> currentSize < value.realSize).orElse(true);
     }
 }
