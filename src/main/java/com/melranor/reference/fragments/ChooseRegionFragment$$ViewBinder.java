@@ -1,7 +1,6 @@
 package com.melranor.reference.fragments;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -12,7 +11,7 @@ public class ChooseRegionFragment$$ViewBinder<T extends ChooseRegionFragment> im
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.regionPickerList, "field 'regionPickerList'");
-        target.regionPickerList = (ListView) finder.castView(view, R.id.regionPickerList, "field 'regionPickerList'");
+        target.regionPickerList = finder.castView(view, R.id.regionPickerList, "field 'regionPickerList'");
     }
 
     @Override

@@ -44,17 +44,17 @@ public class ChooseRegionFragment extends InjectAbstractFragment {
 
         // Arguments must hold a Region.RegionsList under "RegionsList". A missing bundle or key
         // ends in a NullPointerException on the next line.
-        Region.RegionsList regionsSecondList = (Region.RegionsList) bundle.get("RegionsList");
-        regions.addAll(regionsSecondList.regionsList);
+        Region.RegionsList regionsList = (Region.RegionsList) bundle.get("RegionsList");
+        regions.addAll(regionsList.regionsList);
 
         listAdapter = new ArrayAdapter<Region>(getContext(), android.R.layout.simple_list_item_1, regions);
         regionPickerList.setAdapter(listAdapter);
 
-        regionPickerList.setOnItemClickListener((parent, view1, position, id) -> {
+        regionPickerList.setOnItemClickListener((parent, itemView, position, id) -> {
             // The chosen region is emitted as a one-element list.
-            List<Region> tempList = new ArrayList<>();
-            tempList.add(regions.get(position));
-            ((MainDashboardActivity) getActivity()).chosenRegionFromRegionsFragment.onNext(tempList);
+            List<Region> chosenRegions = new ArrayList<>();
+            chosenRegions.add(regions.get(position));
+            ((MainDashboardActivity) getActivity()).chosenRegionFromRegionsFragment.onNext(chosenRegions);
             ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.VISIBLE);
             ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.VISIBLE);
             ((MainDashboardActivity) getActivity()).getNavigatinLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);

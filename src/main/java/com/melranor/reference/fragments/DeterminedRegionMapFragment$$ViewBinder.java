@@ -1,12 +1,9 @@
 package com.melranor.reference.fragments;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.maps.MapView;
 import com.melranor.reference.R;
 
 public class DeterminedRegionMapFragment$$ViewBinder<T extends DeterminedRegionMapFragment> implements ButterKnife.ViewBinder<T> {
@@ -16,13 +13,13 @@ public class DeterminedRegionMapFragment$$ViewBinder<T extends DeterminedRegionM
         // findRequiredView fails, naming the field, if the id is missing from the layout. castView
         // fails the same way if the view has another type.
         view = finder.findRequiredView(source, R.id.regionDetectMapView, "field 'regionDetectMapView'");
-        target.regionDetectMapView = (MapView) finder.castView(view, R.id.regionDetectMapView, "field 'regionDetectMapView'");
+        target.regionDetectMapView = finder.castView(view, R.id.regionDetectMapView, "field 'regionDetectMapView'");
         view = finder.findRequiredView(source, R.id.regionDetectYesBtn, "field 'regionDetectYesBtn'");
-        target.regionDetectYesBtn = (Button) finder.castView(view, R.id.regionDetectYesBtn, "field 'regionDetectYesBtn'");
+        target.regionDetectYesBtn = finder.castView(view, R.id.regionDetectYesBtn, "field 'regionDetectYesBtn'");
         view = finder.findRequiredView(source, R.id.regionDetectNoBtn, "field 'regionDetectNoBtn'");
-        target.regionDetectNoBtn = (Button) finder.castView(view, R.id.regionDetectNoBtn, "field 'regionDetectNoBtn'");
+        target.regionDetectNoBtn = finder.castView(view, R.id.regionDetectNoBtn, "field 'regionDetectNoBtn'");
         view = finder.findRequiredView(source, R.id.regionDetectTitle, "field 'regionDetectTitle'");
-        target.regionDetectTitle = (TextView) finder.castView(view, R.id.regionDetectTitle, "field 'regionDetectTitle'");
+        target.regionDetectTitle = finder.castView(view, R.id.regionDetectTitle, "field 'regionDetectTitle'");
     }
 
     @Override

@@ -56,7 +56,7 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
         super.onViewCreated(view, savedInstanceState);
 
         Bundle bundle = getArguments();
-        List<Region> tempList = new ArrayList<>();
+        List<Region> confirmedRegions = new ArrayList<>();
 
         Region.RegionsList regionsList = (Region.RegionsList) bundle.get("RegionsList");
         // Only the first region is used. An empty list throws IndexOutOfBoundsException here.
@@ -67,8 +67,8 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
         // If either coordinate is empty, no map or buttons are set up. An empty list is reported
         // and the fragment closes at once.
         if (region.getLongitude().isEmpty() || region.getLatitude().isEmpty()) {
-            tempList.clear();
-            ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(tempList);
+            confirmedRegions.clear();
+            ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(confirmedRegions);
             getFragmentManager().popBackStack();
         } else {
             // Coordinates arrive as strings. Text that is not numeric throws
@@ -84,8 +84,8 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
             regionDetectMapView.getMapAsync(this);
 
             regionDetectYesBtn.setOnClickListener((View v) -> {
-                tempList.add(region);
-                ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(tempList);
+                confirmedRegions.add(region);
+                ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(confirmedRegions);
                 getFragmentManager().popBackStack();
                 ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.VISIBLE);
                 ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
             });
             // Clears the list first, so No always reports an empty list.
             regionDetectNoBtn.setOnClickListener((View v) -> {
-                tempList.clear();
-                ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(tempList);
+                confirmedRegions.clear();
+                ((MainDashboardActivity) getActivity()).confirmedRegionAfterCoordinateRequests.onNext(confirmedRegions);
                 getFragmentManager().popBackStack();
             });
             ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.INVISIBLE);

@@ -77,7 +77,7 @@ public class FeedBackFormFragment extends BasicContentFragment
         // inactive. With no required fields, 0 == 0, so any change activates it.
         boolean canBeSent = Stream.of(form.fields)
                 .filter(f -> f.required && correct.containsKey(f))
-                .map(f -> correct.get(f)).filter(a -> a).count() == getReauaredCount();
+                .map(f -> correct.get(f)).filter(a -> a).count() == getRequiredCount();
         if (confirmButton != null)
         {
             setButtonActive(canBeSent);
@@ -98,7 +98,7 @@ public class FeedBackFormFragment extends BasicContentFragment
         }
     }
 
-    private int getReauaredCount(){
+    private int getRequiredCount(){
         return (int) Stream.of(form.fields).filter(f->f.required).count();
     }
 
@@ -128,8 +128,8 @@ public class FeedBackFormFragment extends BasicContentFragment
 
         progressView.setVisibility(View.VISIBLE);
         // Only fields that have reported at least once are sent, keyed by field id.
-        java.util.Map<String, Object> map = Stream.of(answers.entrySet())
-                .map(s -> new Pair<>(s.getKey().id, s.getValue())).collect(Collectors.toMap(value -> value.first, value -> value.second));
+        Map<String, Object> map = Stream.of(answers.entrySet())
+                .map(entry -> new Pair<>(entry.getKey().id, entry.getValue())).collect(Collectors.toMap(pair -> pair.first, pair -> pair.second));
         Api.getInstance().postForm(formId, map).invoke(new Handler<ConfirmFormParam, FormConfirm>()
         {
             @Override
@@ -249,9 +249,9 @@ public class FeedBackFormFragment extends BasicContentFragment
     /**
      * The type parameters tie the controller's data type to the field it edits.
      */
-    private <Data, T extends Field<Data>> void handleField(IFeedBackFieldController<Data, T> controller, ViewGroup g){
+    private <Data, T extends Field<Data>> void handleField(IFeedBackFieldController<Data, T> controller, ViewGroup parent){
         controller.setListener(listener);
-        controller.getView(g.getContext(), g);
+        controller.getView(parent.getContext(), parent);
     }
 
 }

@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ public class GalleryFragment$$ViewBinder<T extends GalleryFragment> implements B
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.fragment_album_listView, "field 'layout'");
-        target.layout = (RecyclerView) finder.castView(view, R.id.fragment_album_listView, "field 'layout'");
+        target.layout = finder.castView(view, R.id.fragment_album_listView, "field 'layout'");
         view = finder.findRequiredView(source, R.id.progress_view, "field 'progressView'");
         target.progressView = view;
     }

@@ -84,7 +84,7 @@ public class GalleryFragment extends InjectAbstractFragment {
      */
     private static Observable<Integer> getScrollObservable(final RecyclerView recyclerView, final int limit, final int emptyListCount) {
         return Observable.create(subscriber -> {
-                    final RecyclerView.OnScrollListener sl = new RecyclerView.OnScrollListener() {
+                    final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             if (!subscriber.isUnsubscribed()) {
@@ -98,8 +98,8 @@ public class GalleryFragment extends InjectAbstractFragment {
                             }
                         }
                     };
-                    recyclerView.addOnScrollListener(sl);
-                    subscriber.add(Subscriptions.create(() -> recyclerView.removeOnScrollListener(sl)));
+                    recyclerView.addOnScrollListener(scrollListener);
+                    subscriber.add(Subscriptions.create(() -> recyclerView.removeOnScrollListener(scrollListener)));
                     // An empty list cannot be scrolled, so one count is emitted up front to start
                     // the first load.
                     if (recyclerView.getAdapter().getItemCount() == emptyListCount) {
@@ -149,9 +149,9 @@ public class GalleryFragment extends InjectAbstractFragment {
             @Override
             public int getSpanSize(int position) {
                 int type = adapter.getItemViewType(position);
-                // view type 2 takes the full row, everything else one column
+                // the progress row takes the full row, everything else one column
                 switch (type) {
-                    case 2:
+                    case PhotoGalleryAdapter.PROGRESS_TYPE:
                         return 2;
                     default:
                         return 1;
@@ -187,7 +187,7 @@ public class GalleryFragment extends InjectAbstractFragment {
         subscriptions.add(galleryModel.getPhotos(albumId, PART_SIZE, adapter.getPhotoSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnRequest(tick -> {
+                .doOnRequest(requested -> {
                     // Before the first page the whole progress view is shown. After that only the
                     // adapter's loading state is set.
                     if (!firstLoaded) {
@@ -196,8 +196,8 @@ public class GalleryFragment extends InjectAbstractFragment {
                         adapter.setLoading(true);
                     }
                 })
-                .subscribe(albumsList -> new Handler().post(() -> {
-                    adapter.addPhotos(albumsList);
+                .subscribe(photos -> new Handler().post(() -> {
+                    adapter.addPhotos(photos);
                     // From now on later pages use the adapter's loading indicator instead of the
                     // progress view.
                     firstLoaded = true;
@@ -216,19 +216,19 @@ public class GalleryFragment extends InjectAbstractFragment {
         Dialogs.showNetworkErrorDialog(getContext(), error, retry, null);
     }
 
-    private void showProgress(boolean b) {
-        VisibilityViewUtils.show(progressView, b);
+    private void showProgress(boolean animate) {
+        VisibilityViewUtils.show(progressView, animate);
     }
 
-    private void hideProgress(boolean b) {
-        VisibilityViewUtils.hide(progressView, b);
+    private void hideProgress(boolean animate) {
+        VisibilityViewUtils.hide(progressView, animate);
     }
 
     private void loadMoreAlbums() {
         subscriptions.add(galleryModel.getAlbums(PART_SIZE, adapter.getAlbumSize())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnRequest(tick -> {
+                .doOnRequest(requested -> {
                     if (!firstLoaded) {
                         showProgress(false);
                     } else {

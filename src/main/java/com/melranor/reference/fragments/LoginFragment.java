@@ -112,7 +112,7 @@ public class LoginFragment extends InjectAbstractFragment {
         new AlertDialog.Builder(getContext())
                 .setTitle(getString(R.string.login_failed))
                 .setMessage(err)
-                .setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {
+                .setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> {
                     dialogInterface.dismiss();
                     loginButton.setClickable(true);
                 }).show();

@@ -106,7 +106,7 @@ public class ProfileFragment extends InjectAbstractFragment {
         loggingOut
                 .filter(response -> !response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(profile -> {
+                .doOnNext(response -> {
                     // The token is cleared and the empty profile persisted before navigating, so
                     // the next screen already sees a logged-out state.
                     CabinetApi.getInstance().getAccessTokenHolder().clearAccessToken();

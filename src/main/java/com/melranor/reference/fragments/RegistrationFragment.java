@@ -71,10 +71,10 @@ public class RegistrationFragment extends InjectAbstractFragment {
         .getRegistrationFields().share();
 
         // Successful and failed responses are handled by separate subscribers of the shared stream
-        subscriptions.add(registrationFields.filter((fields)-> !fields.hasError())
+        subscriptions.add(registrationFields.filter((response)-> !response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((fields)-> {
-                    fieldsListValues = fields.getData().getItems();
+                .doOnNext((response)-> {
+                    fieldsListValues = response.getData().getItems();
                     createRegistrationForm(fieldsContainer);
                     registerButton.setVisibility(View.VISIBLE);
                     loadBar.setVisibility(View.GONE);
@@ -82,11 +82,11 @@ public class RegistrationFragment extends InjectAbstractFragment {
                 .doOnError((err) -> Log.d("", "")).subscribe());
 
         // The spinner goes with the error; the button stays hidden, as there are no fields to send.
-        subscriptions.add(registrationFields.filter((fields)-> fields.hasError())
+        subscriptions.add(registrationFields.filter((response)-> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext((fields)-> {
+                .doOnNext((response)-> {
                     loadBar.setVisibility(View.GONE);
-                    showError(fields.getError());
+                    showError(response.getError());
                 })
                 .doOnError((err) -> Log.d("", "")).subscribe());
     }
@@ -95,7 +95,7 @@ public class RegistrationFragment extends InjectAbstractFragment {
         new AlertDialog.Builder(getContext())
                 .setTitle(getString(R.string.error))
                 .setMessage(err)
-                .setPositiveButton(getString(R.string.ok), (dialogInterface, i) -> {dialogInterface.dismiss();})
+                .setPositiveButton(getString(R.string.ok), (dialogInterface, which) -> {dialogInterface.dismiss();})
                 .show();
     }
 
@@ -138,12 +138,12 @@ public class RegistrationFragment extends InjectAbstractFragment {
                     .registerInCabinet(registrationRequestParams).share();
 
             subscriptions.add(register
-                    .filter((token) -> !token.hasError())
+                    .filter((response) -> !response.hasError())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext((token) -> {
+                    .doOnNext((response) -> {
                         // The token is stored before the profile opens, so that screen's requests
                         // can carry it.
-                        CabinetApi.getInstance().getAccessTokenHolder().setAccessToken(token.getData().getAccessToken());
+                        CabinetApi.getInstance().getAccessTokenHolder().setAccessToken(response.getData().getAccessToken());
                         // Registration leaves the back stack, so Back from the profile does not
                         // return here.
                         getFragmentManager().popBackStack();
@@ -154,9 +154,9 @@ public class RegistrationFragment extends InjectAbstractFragment {
                     .subscribe());
 
             subscriptions.add(register
-                    .filter((token)->token.hasError()).observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext((err)-> {
-                        showError(err.getError());
+                    .filter((response)->response.hasError()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext((response)-> {
+                        showError(response.getError());
                     })
                     .subscribe());
         }

@@ -1,8 +1,6 @@
 package com.melranor.reference.fragments;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,16 +15,16 @@ public class UserOrdersAdapter$OrdersViewHolder$$ViewBinder<T extends UserOrders
         View view;
         // findRequiredView fails if the id is absent, so every id below must exist in the card
         // layout. castView then checks the view's type.
-        view = (View) finder.findRequiredView(source, R.id.cabinet_order_card, "field 'cardView'");
-        target.cardView = (CardView) finder.castView(view, R.id.cabinet_order_card, "field 'cardView'");
-        view = (View) finder.findRequiredView(source, R.id.cabinet_order_id, "field 'idText'");
-        target.idText = (TextView) finder.castView(view, R.id.cabinet_order_id, "field 'idText'");
-        view = (View) finder.findRequiredView(source, R.id.cabinet_order_status, "field 'statusText'");
-        target.statusText = (TextView) finder.castView(view, R.id.cabinet_order_status, "field 'statusText'");
-        view = (View) finder.findRequiredView(source, R.id.cabinet_order_total_cost, "field 'costText'");
-        target.costText = (TextView) finder.castView(view, R.id.cabinet_order_total_cost, "field 'costText'");
-        view = (View) finder.findRequiredView(source, R.id.cabinet_order_delivery, "field 'deliveryText'");
-        target.deliveryText = (TextView) finder.castView(view, R.id.cabinet_order_delivery, "field 'deliveryText'");
+        view = finder.findRequiredView(source, R.id.cabinet_order_card, "field 'cardView'");
+        target.cardView = finder.castView(view, R.id.cabinet_order_card, "field 'cardView'");
+        view = finder.findRequiredView(source, R.id.cabinet_order_id, "field 'idText'");
+        target.idText = finder.castView(view, R.id.cabinet_order_id, "field 'idText'");
+        view = finder.findRequiredView(source, R.id.cabinet_order_status, "field 'statusText'");
+        target.statusText = finder.castView(view, R.id.cabinet_order_status, "field 'statusText'");
+        view = finder.findRequiredView(source, R.id.cabinet_order_total_cost, "field 'costText'");
+        target.costText = finder.castView(view, R.id.cabinet_order_total_cost, "field 'costText'");
+        view = finder.findRequiredView(source, R.id.cabinet_order_delivery, "field 'deliveryText'");
+        target.deliveryText = finder.castView(view, R.id.cabinet_order_delivery, "field 'deliveryText'");
     }
 
     /**

@@ -69,8 +69,7 @@ public class UserOrdersAdapter extends RecyclerView.Adapter<UserOrdersAdapter.Or
         // attachToRoot is false because RecyclerView attaches item views itself. parent only
         // supplies the layout params.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cabinet_order_card, parent, false);
-        OrdersViewHolder vh = new OrdersViewHolder(v);
-        return vh;
+        return new OrdersViewHolder(v);
     }
 
     @Override

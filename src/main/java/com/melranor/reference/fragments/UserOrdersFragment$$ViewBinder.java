@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ public class UserOrdersFragment$$ViewBinder<T extends UserOrdersFragment> implem
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.cabinet_orders_list, "field 'ordersRecyclerView'");
-        target.ordersRecyclerView = (RecyclerView) finder.castView(view, R.id.cabinet_orders_list, "field 'ordersRecyclerView'");
+        target.ordersRecyclerView = finder.castView(view, R.id.cabinet_orders_list, "field 'ordersRecyclerView'");
         view = finder.findRequiredView(source, R.id.cabinet_orders_spinner, "field 'loadSpinner'");
         target.loadSpinner = view;
         view = finder.findRequiredView(source, R.id.empty_orders_text, "field 'emptyOrdersText'");

@@ -69,11 +69,11 @@ public class UserOrdersFragment extends InjectAbstractFragment {
                 .doOnNext(response -> loadSpinner.setVisibility(View.GONE))
                 .filter(response -> response.getData() != null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(list -> {
+                .doOnNext(response -> {
                     // The list is replaced rather than appended to, so a repeated load does not
                     // duplicate orders.
                     orders.clear();
-                    orders.addAll(list.getData().getItems());
+                    orders.addAll(response.getData().getItems());
                     ordersAdapter.notifyDataSetChanged();
                     // The empty text appears only after a successful response with no items.
                     emptyOrdersText.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
@@ -86,7 +86,7 @@ public class UserOrdersFragment extends InjectAbstractFragment {
         subscriptions.add(ordersGetting
                 .filter(response -> response.hasError())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(err -> showError(err.getError()))
+                .doOnNext(response -> showError(response.getError()))
                 .doOnError(throwable -> Log.d("", ""))
                 .subscribe());
     }

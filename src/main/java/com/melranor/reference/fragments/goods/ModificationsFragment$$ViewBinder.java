@@ -1,6 +1,5 @@
 package com.melranor.reference.fragments.goods;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -12,7 +11,7 @@ public class ModificationsFragment$$ViewBinder<T extends ModificationsFragment> 
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.modificationsList, "field 'modificationsRecyclerView'");
-        target.modificationsRecyclerView = (RecyclerView) finder.castView(view, R.id.modificationsList, "field 'modificationsRecyclerView'");
+        target.modificationsRecyclerView = finder.castView(view, R.id.modificationsList, "field 'modificationsRecyclerView'");
     }
 
     @Override

@@ -56,14 +56,13 @@ public class ModificationsFragment extends InjectAbstractFragment {
         OfferModification.ModificationStyle type = (OfferModification.ModificationStyle) bundle.get("ModificationsType");
 
         // Closes this screen and hands the chosen value back to the target fragment
-        extendedAdapter = new ModificationsExtendedListAdapter(modificationsList, type, (OnChooseModificationValue) item -> {
+        extendedAdapter = new ModificationsExtendedListAdapter(modificationsList, type, item -> {
             chosenModification = item;
             // popBackStack only queues the pop, so the result call below runs while this fragment
             // is still attached.
             getFragmentManager().popBackStack();
             Intent intent = new Intent();
-            String chosenModifCheckie = chosenModification;
-            intent.putExtra("itemID", chosenModifCheckie);
+            intent.putExtra("itemID", chosenModification);
             // The target fragment must be set before this screen opens. The result uses request
             // code 99 and result code 1, with the value under "itemID".
             getTargetFragment().onActivityResult(REQUEST_CODE_MODIFICATION_VALUE, 1, intent);

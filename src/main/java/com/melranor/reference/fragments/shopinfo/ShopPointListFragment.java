@@ -150,7 +150,7 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
      * handled by updateUIWithoutPoints.
      */
     Observable<Region> showRegionList = getPointsRegionsWithoutId
-            .filter(regions -> regions.size() > ((int) 0))
+            .filter(regions -> regions.size() > 0)
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap(regions -> chosenRegionFromList(regions));
 
@@ -182,7 +182,7 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
      * updateUIWithoutPoints is shown for it.
      */
     Observable<List<ShopPoint>> updateUIWithPointsList = getPointsList
-            .filter(list -> list.length > (int) 0)
+            .filter(list -> list.length > 0)
             .filter(list -> state == State.LIST)
             .observeOn(AndroidSchedulers.mainThread())
             .map(shopPoints -> Arrays.asList(shopPoints))
@@ -201,7 +201,7 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
             ;
 
     Observable<List<ShopPoint>> getMapViewForPoints = getPointsList
-            .filter(list -> list.length > (int) 0)
+            .filter(list -> list.length > 0)
             .filter(list -> state == State.MAP)
             .map(shopPoints -> Arrays.asList(shopPoints))
             .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
                 pointsRecyclerView.setVisibility(View.GONE);
                 // The map is used only if every point has coordinates; one point without them
                 // switches to the dialog that offers list mode.
-                boolean hasPointsWithCoordinates = (boolean) Stream.of(list)
+                boolean hasPointsWithCoordinates = Stream.of(list)
                         .allMatch(shopPoint -> shopPoint.getCoordinates().isPresent());
                 if (hasPointsWithCoordinates) {
                     // Captured in a local variable so the map click handler uses this listener.
@@ -254,7 +254,7 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
             getPointsRegionsWithoutId,
             getPointsList.filter(list -> list.length == 0).map(list -> Collections.<Region>emptyList()))
             .observeOn(AndroidSchedulers.mainThread())
-            .filter(regions -> regions.size() == (int) 0)
+            .filter(regions -> regions.size() == 0)
             .doOnNext(regions -> {
                 pointsRecyclerView.setVisibility(View.GONE);
                 mapView.setVisibility(View.GONE);
@@ -278,8 +278,8 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
             .doOnError(err -> new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle)
                     .setTitle(getString(R.string.network_error))
                     .setMessage(getString(R.string.try_again_question))
-                    .setPositiveButton(getString(R.string.try_again), (dInterface, item) -> startShopPointsSearchingPB.onNext(true))
-                    .setNegativeButton(getString(R.string.cancel), (dInterface, item) -> getFragmentManager().popBackStack())
+                    .setPositiveButton(getString(R.string.try_again), (dialog, which) -> startShopPointsSearchingPB.onNext(true))
+                    .setNegativeButton(getString(R.string.cancel), (dialog, which) -> getFragmentManager().popBackStack())
                     .show())
             // subscribed again after an error, so that Try again finds the chain alive
             .retry()
@@ -289,18 +289,18 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
 
     static Region getAppRegion(Boolean r) {
         // Optional.get throws if the application has no region set.
-        return (Region) (ReferenceApplication.getInstance().getRegion().get());
+        return ReferenceApplication.getInstance().getRegion().get();
     }
 
     final Observable<Region> chosenRegionFromList(List<Region> regionsList) {
         return Observable.create(new Observable.OnSubscribe<Region>() {
             @Override
             public void call(Subscriber<? super Region> subscriber) {
-                List<String> tempList = (List<String>) Stream.of(regionsList)
+                List<String> titles = Stream.of(regionsList)
                         .map(region -> region.getTitle())
                         .collect(Collectors.toList());
-                CharSequence[] regionsTitles = tempList.toArray(new CharSequence[tempList.size()]);
-                AlertDialog.Builder b = new AlertDialog.Builder(getContext())
+                CharSequence[] regionsTitles = titles.toArray(new CharSequence[titles.size()]);
+                new AlertDialog.Builder(getContext())
                         .setTitle(getString(R.string.choose_region))
                         .setCancelable(false)
                         .setItems(regionsTitles, (dialog, which) -> {
@@ -308,16 +308,14 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
                             // getPointsList.
                             regionsList.get(which).setIsSelected(true);
                             subscriber.onNext(regionsList.get(which));
-                        });
-                b.show();
+                        })
+                        .show();
             }
         });
     }
 
     static Boolean hasRegions(List regions) {
-        int countOfRegions = regions.size();
-        Boolean hasRegions = countOfRegions > 0;
-        return hasRegions;
+        return regions.size() > 0;
     }
 
     static Region selectedRegionOf(List<Region> regions) {
@@ -325,14 +323,11 @@ public class ShopPointListFragment extends BasicContentFragment implements IUpda
                 .filter(region -> region.getIsSelected())
                 .findFirst();
         // When no region is selected, a new Region is returned in its place.
-        Region duplicateRegion = optionalRegion.orElseGet(() -> new Region());
-        return duplicateRegion;
+        return optionalRegion.orElseGet(() -> new Region());
     }
 
     static Boolean hasNoRegions(List regions) {
-        int countOfRegions = regions.size();
-        Boolean hasNoRegions = countOfRegions == 0;
-        return hasNoRegions;
+        return regions.size() == 0;
     }
 
     static Observable<Region.RegionsList> getRegionsWithoutId (Object region) {
