@@ -22,14 +22,13 @@ public class FlagViewController extends FilterViewController<FilteringFlag.Filte
     public FlagViewController(FilteringFlag.FilterFlagState state, FilteringFlag filter) {
         // Registers this controller on the state so that onChange keeps the button text in sync.
         super(state, filter);
-        ((FilteringFlag.FilterFlagState) m_state).addLister(this);
+        m_state.addLister(this);
     }
 
 
     @Override
     @NonNull
-    public View getView(Context viewContext, ViewGroup parent, boolean addView) {
-        Context context = viewContext;
+    public View getView(Context context, ViewGroup parent, boolean addView) {
         final View resultView = LayoutInflater.from(context).inflate(R.layout.filter_flag_view, parent, addView);
         ((TextView) resultView.findViewById(R.id.filter_view_title)).setText(m_filter.getTitle());
         title = (TextView) resultView.findViewById(R.id.button);
@@ -39,18 +38,18 @@ public class FlagViewController extends FilterViewController<FilteringFlag.Filte
 
             // The key order is captured once per click. The checks array and the checkedItems
             // callback both index into this same list.
-            final List<String> titlesId = Stream.of(((FilteringFlag.FilterFlagState) m_state).getFlags().keySet()).collect(Collectors.toList());
+            final List<String> titlesId = Stream.of(m_state.getFlags().keySet()).collect(Collectors.toList());
             final List<String> titles = Stream.of(titlesId).map(m_filter::getTitle).collect(Collectors.toList());
             boolean[] checks = new boolean[titles.size()];
             for(int j = 0; j < checks.length; j++) {
                 // Every flag key must have an entry in getSelectedFlags(), because the Boolean is
                 // unboxed here.
-                checks[j] = ((FilteringFlag.FilterFlagState) m_state).getSelectedFlags().get(titlesId.get(j));
+                checks[j] = m_state.getSelectedFlags().get(titlesId.get(j));
             }
 
             multiSpinner.setItems(titles, checks, m_filter.getTitle(),(checkedItems) -> {
                 for(int i = 0; i < checkedItems.length; i++) {
-                    ((FilteringFlag.FilterFlagState) m_state).getSelectedFlags().put(titlesId.get(i), checkedItems[i]);
+                    m_state.getSelectedFlags().put(titlesId.get(i), checkedItems[i]);
                 }
                 // Fires onChange on this controller, among other listeners, so the title shows the
                 // new selection.
@@ -76,7 +75,7 @@ public class FlagViewController extends FilterViewController<FilteringFlag.Filte
         }
         // Takes the flags whose selection is true, in m_filter.getKeys() order, and shows their
         // getFlags() values.
-        List<String> selectedTitle = Stream.of(m_filter.getKeys()).filter(newValue.getSelectedFlags()::get).map(k -> ((FilteringFlag.FilterFlagState) m_state).getFlags().get(k)).collect(Collectors.toList());
+        List<String> selectedTitle = Stream.of(m_filter.getKeys()).filter(newValue.getSelectedFlags()::get).map(k -> m_state.getFlags().get(k)).collect(Collectors.toList());
         String newTitle = "";
         if (selectedTitle.size() == 0) {
             title.setText(ReferenceApplication.getInstance().getBaseContext().getString(R.string.choose));

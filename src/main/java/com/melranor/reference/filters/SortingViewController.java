@@ -18,12 +18,12 @@ import java.util.List;
 public class SortingViewController {
 
     /**
-     * b is passed to inflate as attachToRoot.
+     * attachToRoot is passed to inflate.
      */
-    public static View createView(ViewGroup parent, boolean b, SortingType current,
+    public static View createView(ViewGroup parent, boolean attachToRoot, SortingType current,
                                   Functional.ChangeListener<SortingType> onChange, List<SortingType> sorts) {
         Context context = parent.getContext();
-        final View resultView = LayoutInflater.from(context).inflate(R.layout.filter_flag_view, parent, b);
+        final View resultView = LayoutInflater.from(context).inflate(R.layout.filter_flag_view, parent, attachToRoot);
         ((TextView) resultView.findViewById(R.id.filter_view_title)).setText(context.getString(R.string.sorting));
         TextView title = (TextView) resultView.findViewById(R.id.button);
         if (current == null) {
