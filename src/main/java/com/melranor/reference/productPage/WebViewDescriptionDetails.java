@@ -30,7 +30,7 @@ public class WebViewDescriptionDetails extends ProductDetailsBase implements Det
     private TextView showMoreButton;
     private ProgressBar progressBar;
     private ViewGroup webViewWrapper;
-    private boolean isSowFull;
+    private boolean isShowFull;
 
     public WebViewDescriptionDetails(MainDashboardActivity context, ShopItem shopItem) {
         super(context, DetailsType.DESCRIPTION, shopItem);
@@ -45,7 +45,7 @@ public class WebViewDescriptionDetails extends ProductDetailsBase implements Det
         progressBar = (ProgressBar) result.findViewById(R.id.progress_html);
         webViewWrapper = (ViewGroup) result.findViewById(R.id.webViewWrapper);
 
-        setText((String) shopItem.getDescription().get());
+        setText(shopItem.getDescription().get());
 
         return result;
     }
