@@ -69,9 +69,9 @@ public class Dialogs {
      * Multiple choice over items, starting from selected (null = none). At most max items can be
      * checked (max below 1 = no limit); OK hands the checked items to onDone, which judges min.
      */
-    public static <T> void showMultiCouseDialog(Context context, String title, List<T> items, Set<T> selected,
-                                                Function<T, String> label, Functional.Receiver<Set<T>> onDone,
-                                                int min, int max) {
+    public static <T> void showMultiChoiceDialog(Context context, String title, List<T> items, Set<T> selected,
+                                                 Function<T, String> label, Functional.Receiver<Set<T>> onDone,
+                                                 int min, int max) {
         String[] labels = new String[items.size()];
         boolean[] checked = new boolean[items.size()];
         for (int i = 0; i < items.size(); i++) {
@@ -81,22 +81,22 @@ public class Dialogs {
         new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle)
                 .setTitle(title)
                 .setCancelable(false)
-                .setMultiChoiceItems(labels, checked, (d, which, isChecked) -> {
+                .setMultiChoiceItems(labels, checked, (dialog, which, isChecked) -> {
                     // checked already holds the tap; over the limit it is undone there and on screen.
                     if (isChecked && max > 0 && countChecked(checked) > max) {
                         checked[which] = false;
-                        ((AlertDialog) d).getListView().setItemChecked(which, false);
+                        ((AlertDialog) dialog).getListView().setItemChecked(which, false);
                         return;
                     }
                     checked[which] = isChecked;
                 })
-                .setPositiveButton(context.getString(R.string.ok), (d, which) -> {
+                .setPositiveButton(context.getString(R.string.ok), (dialog, which) -> {
                     Set<T> result = IntStream.range(0, checked.length).filter(i -> checked[i])
                             .mapToObj(items::get).collect(Collectors.toSet());
-                    d.dismiss();
+                    dialog.dismiss();
                     onDone.onReceive(result);
                 })
-                .setNegativeButton(context.getString(R.string.cancel), (d, which) -> d.dismiss())
+                .setNegativeButton(context.getString(R.string.cancel), (dialog, which) -> dialog.dismiss())
                 .show();
     }
 

@@ -57,7 +57,7 @@ public class Select extends IFeedBackFieldController<String[], Field.Select> {
                     textView.setError("Выбрано слишком мало значений");
             } else textView.setError(null);
         };
-        textView.setOnClickListener(v -> Dialogs.showMultiCouseDialog(context, field.title, Arrays.asList(field.values), selectItemsSet, value -> value.text, receiver, field.min, field.max));
+        textView.setOnClickListener(v -> Dialogs.showMultiChoiceDialog(context, field.title, Arrays.asList(field.values), selectItemsSet, value -> value.text, receiver, field.min, field.max));
         return textView;
     }
 

@@ -4,18 +4,18 @@ import com.annimon.stream.function.Function;
 import com.melranor.client.models.CartItem;
 
 // Maps each cart item through the agent's mapper
-final class CartItemMapperFunction implements Function
+final class MapCartItemLambda implements Function
 {
     private final MobileAppTrackingAgent agent;
 
-    private CartItemMapperFunction(MobileAppTrackingAgent agent)
+    private MapCartItemLambda(MobileAppTrackingAgent agent)
     {
         this.agent = agent;
     }
 
-    public static Function newLambda(MobileAppTrackingAgent agent)
+    public static Function create(MobileAppTrackingAgent agent)
     {
-        return new CartItemMapperFunction(agent);
+        return new MapCartItemLambda(agent);
     }
 
     @Override
