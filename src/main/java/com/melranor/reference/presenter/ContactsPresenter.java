@@ -9,7 +9,7 @@ public interface ContactsPresenter extends ViewPresenter {
 
     public void onServicesClick();
 
-    public void onAdressesClick();
+    public void onAddressesClick();
 
 
 }
