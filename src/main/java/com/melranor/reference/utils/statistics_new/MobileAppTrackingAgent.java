@@ -19,7 +19,7 @@ class MobileAppTrackingAgent {
     }
 
     void trackOrder(SuccessOrderData order, CartItem[] items) {
-        Function mapper = MapCartItemLambda.create(this);
+        Function mapper = CartItemMapperFunction.newLambda(this);
         String lines = Stream.of(items).map(item -> String.valueOf(mapper.apply(item))).collect(Collectors.joining(", "));
         Log.i(tag, "order " + (order == null ? "-" : order.getId() + " cost " + order.getCost()) + ": " + lines);
     }

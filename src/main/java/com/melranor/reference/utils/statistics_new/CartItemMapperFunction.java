@@ -4,18 +4,18 @@ import com.annimon.stream.function.Function;
 import com.melranor.client.models.CartItem;
 
 // Maps each cart item through the agent's mapper
-final class MapCartItemLambda implements Function
+final class CartItemMapperFunction implements Function
 {
     private final MobileAppTrackingAgent agent;
 
-    private MapCartItemLambda(MobileAppTrackingAgent agent)
+    private CartItemMapperFunction(MobileAppTrackingAgent agent)
     {
         this.agent = agent;
     }
 
-    public static Function create(MobileAppTrackingAgent agent)
+    public static Function newLambda(MobileAppTrackingAgent agent)
     {
-        return new MapCartItemLambda(agent);
+        return new CartItemMapperFunction(agent);
     }
 
     @Override
