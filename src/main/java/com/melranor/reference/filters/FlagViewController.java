@@ -22,7 +22,7 @@ public class FlagViewController extends FilterViewController<FilteringFlag.Filte
     public FlagViewController(FilteringFlag.FilterFlagState state, FilteringFlag filter) {
         // Registers this controller on the state so that onChange keeps the button text in sync.
         super(state, filter);
-        m_state.addLister(this);
+        m_state.addListener(this);
     }
 
 
@@ -53,13 +53,13 @@ public class FlagViewController extends FilterViewController<FilteringFlag.Filte
                 }
                 // Fires onChange on this controller, among other listeners, so the title shows the
                 // new selection.
-                m_state.notyfiListers();
+                m_state.notifyListeners();
             });
             multiSpinner.setTitle(m_filter.getTitle());
             multiSpinner.performClick();
         });
         // Runs after title is assigned, so the initial text reflects the current selection.
-        m_state.notyfiListers();
+        m_state.notifyListeners();
         return resultView;
     }
 

@@ -14,17 +14,17 @@ public abstract class FilterState {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    public void addLister(Listener listener) {
+    public void addListener(Listener listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void removeLister(Listener listener) {
+    public void removeListener(Listener listener) {
         listeners.remove(listener);
     }
 
-    public void notyfiListers() {
+    public void notifyListeners() {
         for (Listener listener : new ArrayList<>(listeners)) {
             listener.onChange(this);
         }

@@ -124,9 +124,9 @@ public class CategoryFragment extends InjectAbstractFragment {
         if (category != null && category.filterMap != null) {
             for (FilterState state : category.filterMap.values()) {
                 for (FlagViewController controller : controllers) {
-                    state.removeLister(controller);
+                    state.removeListener(controller);
                 }
-                state.removeLister(filterListener);
+                state.removeListener(filterListener);
             }
         }
         controllers.clear();
@@ -185,7 +185,7 @@ public class CategoryFragment extends InjectAbstractFragment {
                 controllers.add(controller);
                 filtersContainer.addView(controller.getView(getContext(), filtersContainer, false));
                 // added after getView, whose first notification only sets the button text
-                state.addLister(filterListener);
+                state.addListener(filterListener);
             });
         }
         filtersContainer.setVisibility(filtersContainer.getChildCount() == 0 ? View.GONE : View.VISIBLE);
