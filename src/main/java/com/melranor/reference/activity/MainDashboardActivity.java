@@ -193,7 +193,7 @@ public class MainDashboardActivity extends AppCompatActivity implements Fragment
         return actionBar;
     }
 
-    public DrawerLayout getNavigatinLayout() {
+    public DrawerLayout getNavigationLayout() {
         return drawerLayout;
     }
 

@@ -57,14 +57,14 @@ public class ChooseRegionFragment extends InjectAbstractFragment {
             ((MainDashboardActivity) getActivity()).chosenRegionFromRegionsFragment.onNext(chosenRegions);
             ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.VISIBLE);
             ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.VISIBLE);
-            ((MainDashboardActivity) getActivity()).getNavigatinLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            ((MainDashboardActivity) getActivity()).getNavigationLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // Runs after the bar and drawer are restored, so the screen underneath gets them back.
             getFragmentManager().popBackStack();
         });
 
         ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.INVISIBLE);
         ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.INVISIBLE);
-        ((MainDashboardActivity) getActivity()).getNavigatinLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        ((MainDashboardActivity) getActivity()).getNavigationLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     @Override

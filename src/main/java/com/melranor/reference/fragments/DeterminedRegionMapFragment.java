@@ -89,7 +89,7 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
                 getFragmentManager().popBackStack();
                 ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.VISIBLE);
                 ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.VISIBLE);
-                ((MainDashboardActivity) getActivity()).getNavigatinLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+                ((MainDashboardActivity) getActivity()).getNavigationLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             });
             // Clears the list first, so No always reports an empty list.
             regionDetectNoBtn.setOnClickListener((View v) -> {
@@ -99,7 +99,7 @@ public class DeterminedRegionMapFragment extends InjectAbstractFragment implemen
             });
             ((MainDashboardActivity) getActivity()).getIActionBar().getMenuIcon().setVisibility(View.INVISIBLE);
             ((MainDashboardActivity) getActivity()).getIActionBar().getActionLayout().setVisibility(View.INVISIBLE);
-            ((MainDashboardActivity) getActivity()).getNavigatinLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            ((MainDashboardActivity) getActivity()).getNavigationLayout().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
         }
     }
