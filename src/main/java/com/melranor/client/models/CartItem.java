@@ -15,6 +15,6 @@ public class CartItem implements Serializable {
     }
 
     public double totalCost() {
-        return count * shopItem.cost.getCurrentConst();
+        return count * shopItem.cost.getCurrentCost();
     }
 }

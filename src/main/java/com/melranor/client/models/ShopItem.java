@@ -98,7 +98,7 @@ public class ShopItem implements Serializable {
             this.old = old;
         }
 
-        public double getCurrentConst() {
+        public double getCurrentCost() {
             return current;
         }
 

@@ -241,8 +241,8 @@ public class CartViewImpl extends InjectAbstractFragment implements ICartView {
          * Row total is count times current unit cost, for example 3 at 250 gives 750.
          */
         private void updateCostAndCount(final CartItemHolder holder, CartItem item) {
-            holder.totalCost.setText(formatter.formatCost(item.count * item.shopItem.cost.getCurrentConst()));
-            holder.costPerItem.setText(formatter.formatCost(item.shopItem.cost.getCurrentConst()));
+            holder.totalCost.setText(formatter.formatCost(item.count * item.shopItem.cost.getCurrentCost()));
+            holder.costPerItem.setText(formatter.formatCost(item.shopItem.cost.getCurrentCost()));
             holder.count.setText(String.valueOf(item.count));
         }
 

@@ -285,7 +285,7 @@ public class CategoryFragment extends InjectAbstractFragment {
         public void onBindViewHolder(ItemHolder holder, int position) {
             final ShopItem item = items.get(position);
             holder.title.setText(Html.fromHtml(item.title == null ? "" : item.title));
-            holder.cost.setText(ConfigUtils.formatCurrency(item.cost.getCurrentConst()));
+            holder.cost.setText(ConfigUtils.formatCurrency(item.cost.getCurrentCost()));
             if (item.cost.hasOldCost()) {
                 holder.oldCost.setText(ConfigUtils.formatCurrency(item.cost.getOldCost()));
                 holder.oldCost.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class PreCartFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         holder = new PreCartItemHolder(view);
         holder.title.setText(Html.fromHtml(shopItem.title == null ? "" : shopItem.title));
-        holder.cost.setText(formatter.formatCost(shopItem.cost.getCurrentConst()));
+        holder.cost.setText(formatter.formatCost(shopItem.cost.getCurrentCost()));
         holder.add.setOnClickListener(v -> {
             cartModel.addItem(shopItem);
             update();
@@ -92,6 +92,6 @@ public class PreCartFragment extends Fragment {
         holder.remove.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         holder.count.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         holder.totalCost.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
-        holder.totalCost.setText(formatter.formatCost(count * shopItem.cost.getCurrentConst()));
+        holder.totalCost.setText(formatter.formatCost(count * shopItem.cost.getCurrentCost()));
     }
 }

@@ -186,7 +186,7 @@ public class ProductFragment extends InjectAbstractFragment {
             rating.setVisibility(View.VISIBLE);
             rating.setValue(Math.round(shopItem.rating));
         }
-        cost.setText(ConfigUtils.formatCurrency(shopItem.cost.getCurrentConst()));
+        cost.setText(ConfigUtils.formatCurrency(shopItem.cost.getCurrentCost()));
         if (shopItem.cost.hasOldCost()) {
             oldCost.setText(ConfigUtils.formatCurrency(shopItem.cost.getOldCost()));
             oldCost.setVisibility(View.VISIBLE);
