@@ -56,19 +56,19 @@ public class PaymentTest extends AppTestBase {
         a = launch();
         add("i1");
         checkoutWith("PayPal");
-        rejected(7, "Try again");
-        rejected(7, "Cancel");
+        rejected(MainDashboardActivity.REQUEST_PAYPAL, "Try again");
+        rejected(MainDashboardActivity.REQUEST_PAYPAL, "Cancel");
         assertTrue(texts(current().getView()).contains("Доступно к оплате"));
 
         add("i1");
         checkoutWith("Yandex.Money");
-        rejected(9, "Try again");
-        rejected(9, "Cancel");
+        rejected(MainDashboardActivity.REQUEST_YANDEX_MONEY, "Try again");
+        rejected(MainDashboardActivity.REQUEST_YANDEX_MONEY, "Cancel");
         assertTrue(current() instanceof CartViewImpl);
 
         PaymentActivity.setNextResultForTest(new PaymentConfirmation(new ProofOfPayment("PAY-1", "approved")));
         checkoutWith("PayPal");
-        assertEquals(7, pay());
+        assertEquals(MainDashboardActivity.REQUEST_PAYPAL, pay());
         waitFor("paid order", () -> texts(current().getView()).contains("Оплачено"));
         String id = server.getState().getOrderIds().get(1);
         assertTrue(server.getState().getOrder(id).get("paid").getAsBoolean() && texts(current().getView()).contains("Order No. " + id));
