@@ -37,6 +37,7 @@ public class CatalogTest extends AppTestBase {
         waitFor("search", () -> title.getText().toString().equals("NOVA") && titles().equals(asList("Nova X1 64 GB", "Nova X1 128 GB")));
         a.onBackPressed();
         idle();
+        waitFor("main again", () -> findByText(current().getView(), "Smartphones") != null);
         click(current().getView(), "Smartphones");
         waitFor("category", () -> titles().equals(asList("Nova X1 64 GB", "Orbit Pro", "Nova X1 128 GB", "Atom Lite"))
                 && texts(current().getView()).contains(SortingType.DEFAULT.toString()));
